@@ -1,0 +1,18 @@
+package com.melvevia.mtoll.screens;
+
+import android.os.Bundle;
+
+import com.melvevia.mtoll.R;
+
+/**
+ * Shows only the activity_transaction_history layout; no data is loaded here.
+ */
+public class TransactionHistory extends AppBaseActivity
+{
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_transaction_history);
+    }
+}
