@@ -1,0 +1,14 @@
+// Stand-in for Google Play services' result status: its message.
+package com.google.android.gms.common.api;
+
+public class Status {
+    private final String statusMessage;
+
+    public Status(String statusMessage) {
+        this.statusMessage = statusMessage;
+    }
+
+    public String getStatusMessage() {
+        return statusMessage;
+    }
+}
