@@ -356,9 +356,9 @@ public class AddYatriScanAdhaar extends Fragment {
             scanImt = IntentIntegrator.forSupportFragment(this);
             // Only QR codes are accepted. The result stays on screen for 500 ms, and camera id 0
             // is used.
-            scanImt.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES);
+            scanImt.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
             scanImt.setPrompt("Scan a Aadharcard QR Code");
-            scanImt.setResultDisplayDuration(500);
+            scanImt.addExtra("RESULT_DISPLAY_DURATION_MS", 500L);
             scanImt.setCameraId(0);
             scanImt.initiateScan();
         }
