@@ -1,5 +1,7 @@
 package com.melvevia.mtoll.db;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import com.melvevia.mtoll.entities.Countries;
 import com.melvevia.mtoll.entities.CurrentTolls;
 import com.melvevia.mtoll.entities.CustomerTrans;
@@ -16,6 +18,7 @@ import com.melvevia.mtoll.entities.Vehicle;
 import com.melvevia.mtoll.entities.Wallets;
 import com.melvevia.mtoll.entities.Yatri;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +42,20 @@ import static org.junit.Assert.assertNotNull;
 public class MtollDataSourceTest {
 
     private MtollDataSource ds;
-    private int next = 3;
+    private SQLiteDatabase db;
+    private int next = 70001;
 
     @Before
     public void open() {
         ds = new MtollDataSource(RuntimeEnvironment.getApplication());
+        db = MtollDatabase.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        db.beginTransaction();
+    }
+
+    /** Rolled back: the database outlives the test class in this JVM, and these rows are no real data. */
+    @After
+    public void rollBack() {
+        db.endTransaction();
     }
 
     @Test
@@ -82,7 +94,7 @@ public class MtollDataSourceTest {
         same(trans, ds.createCustomerTrans(trans));
         same(trans, ds.getCustomerTrans("SvrId = " + trans.getSvrId()).get(0));
         Yatri yatri = filled(new Yatri());
-        yatri.setMobile_no("9876570003");
+        yatri.setMobile_no("9876570006");
         same(yatri, ds.createYatri(yatri));
         same(yatri, ds.getYatri("AccountId = " + yatri.getAccount_id()).get(0));
         RoadStatus status = filled(new RoadStatus());
