@@ -67,40 +67,8 @@ public class MtollFirebaseMessagingService extends FirebaseMessagingService {
             Log.e(TAG, "Data Payload: " + remoteMessage.getData().toString());
 
             try {
-                String strData="";
-                String strFinal="";
-                String[] arrJson1;
-                String[] arrJson2;
-                // getData() is a Map, so this is its toString form, e.g. "{title=Hi, body=Paid}".
-                // Dropping the first and last character leaves "title=Hi, body=Paid".
-                String strJson = String.valueOf(remoteMessage.getData().toString());
-                Log.e(TAG, "strJson: " + strJson);
-                strJson=strJson.substring(1,strJson.length()-1);
-                Log.e(TAG, "strJson: " + strJson);
-
-                // Rebuild the "{key=value, ...}" map text as a JSON object string
-                arrJson1=strJson.split(",");
-
-                // Each entry must hold one '=' and no ','. An entry without '=' throws
-                // ArrayIndexOutOfBoundsException, which is caught below, and the whole message is
-                // dropped.
-                for(int i=0;i<arrJson1.length;i++)
-                {
-                    arrJson2=arrJson1[i].split("=");
-                    if((strFinal.equalsIgnoreCase(""))) {
-                        strFinal = "\"" + arrJson2[0].trim() + "\":\"" + arrJson2[1].trim() + "\"";
-                    }
-                    else {
-                        strFinal = strFinal +",\"" + arrJson2[0].trim() + "\":\"" + arrJson2[1].trim() + "\"";
-                    }
-                }
-                // Continuing the example, this gives {"title":"Hi","body":"Paid"}. Every value
-                // becomes a JSON string, so numbers arrive as text.
-                strFinal="{" + strFinal + "}";
-                strData = strFinal;
-                JSONObject jObj = new JSONObject(strData);
-
-                Log.e(TAG, "strFinal: " + strFinal);
+                // Every value of the data map is a string, so numbers arrive as text.
+                JSONObject jObj = new JSONObject(remoteMessage.getData());
 
                 // handleDataMessage reads its fields from a nested "data" object, so the parsed
                 // map is wrapped under that key.
