@@ -89,8 +89,8 @@ public class EBankingActivity extends AppBaseActivity {
 					getApplicationContext(), R.anim.animation, R.anim.animation2)
 					.toBundle();
 
-		int numUId = MtollPreferences.loadIntPreferences(
-				"UserId", mContext);
+		int numUId = Integer.parseInt(MtollPreferences.loadStringPreferences(
+				"CustomerId", mContext));
 		user = BussinessLogic.getUser(numUId, mContext);
 
 		blnSignUp = MtollPreferences.loadBooleanPreferences(

@@ -23,8 +23,10 @@ import android.widget.TextView;
 
 import com.melvevia.mtoll.R;
 import com.melvevia.mtoll.db.MtollDataSource;
+import com.melvevia.mtoll.dto.StatusDTO;
 import com.melvevia.mtoll.entities.User;
 import com.melvevia.mtoll.entities.Vehicle;
+import com.melvevia.mtoll.resources.BussinessLogic;
 import com.melvevia.mtoll.resources.MtollPreferences;
 import com.melvevia.mtoll.resources.Resources;
 
@@ -165,7 +167,8 @@ public class ExcemptVehicleActivity extends AppBaseActivity {
 				{
 					@Override
 					protected String doInBackground(String... vehicle) {
-						return "failure";
+						StatusDTO statusDTO=BussinessLogic.payByExemptToServer(vehicle[0],vehicle[1],vehicle[2],mContext,MtollPreferences.loadStringPreferences("AccountId", mContext),ExcemptVehicleActivity.this.vehicle,MtollPreferences.loadStringPreferences("Token", mContext));
+						return statusDTO.getStatusType().trim().equals("success")?"Exempt Code Information is Correct.":statusDTO.getText();
 					}
 
 					@Override

@@ -104,7 +104,7 @@ public class HistoryActivity extends AppBaseActivity {
         // Only a logged-in user gets the layout, views and listeners. Otherwise Login is started
         // and this screen finishes with its views left null.
         if(blnLogin) {
-            int numUId = MtollPreferences.loadIntPreferences("UserId", mContext);
+            int numUId = Integer.parseInt(MtollPreferences.loadStringPreferences("CustomerId", mContext));
             user = BussinessLogic.getUser(numUId, mContext);
             setContentView(R.layout.activity_history);
             mainlayout = (LinearLayout) findViewById(R.id.mainlayout);

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melvevia.mtoll.R;
+import com.melvevia.mtoll.dto.StatusDTO;
 import com.melvevia.mtoll.entities.User;
 import com.melvevia.mtoll.resources.BussinessLogic;
 import com.melvevia.mtoll.resources.MtollPreferences;
@@ -92,7 +93,7 @@ import com.melvevia.mtoll.resources.Resources;
 			setContentView(R.layout.activity_scratch);
 
 			// Getting User
-			int numUId = MtollPreferences.loadIntPreferences("UserId", mContext);
+			int numUId = Integer.parseInt(MtollPreferences.loadStringPreferences("CustomerId", mContext));
 			user = BussinessLogic.getUser(numUId, mContext);
 
 			// Initializing components
@@ -191,7 +192,10 @@ import com.melvevia.mtoll.resources.Resources;
 
 						@Override
 						protected String doInBackground(String... strcardData) {
-							return "";
+							StatusDTO statusDTO = BussinessLogic.payByMtollCardToServer(strcardData[0],
+									strcardData[1], mContext, "" + user.getAccountId(), user.getToken());
+							return statusDTO.getStatusType().trim().equals("success")
+									? "Scratch Card Information is Correct." : statusDTO.getText();
 						}
 
 						@Override
