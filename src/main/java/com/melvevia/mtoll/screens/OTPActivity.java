@@ -109,12 +109,11 @@ public class OTPActivity extends AppBaseActivity{
                 String otpThreee = parts[2];
                 String otpFourr = parts[3];
                 String otpFivee = parts[4];
-                String otpSixx = parts[5];
-                otpOne.setText(otpTwoo);
-                otpTwo.setText(otpThreee);
-                otpThree.setText(otpFourr);
-                otpFour.setText(otpFivee);
-                otpFive.setText(otpSixx);
+                otpOne.setText(otpOnee);
+                otpTwo.setText(otpTwoo);
+                otpThree.setText(otpThreee);
+                otpFour.setText(otpFourr);
+                otpFive.setText(otpFivee);
             }
         });
 
