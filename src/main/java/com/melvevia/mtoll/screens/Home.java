@@ -1208,8 +1208,7 @@ public class Home extends AppCompatActivity
                     MtollPreferences.savePreferences("LoginStatus", false, mContext);
                     MtollPreferences.savePreferences("SignUpStatus", false, mContext);
 
-                    // Login starts and this activity finishes before sign-out completes. The
-                    // sign-out callback then starts MainActivity as well.
+                    // Login starts and this activity finishes before sign-out completes.
                     Resources.startActivity(mContext, intentLogout);
                     finish();
 
@@ -1217,8 +1216,6 @@ public class Home extends AppCompatActivity
                             new ResultCallback<com.google.android.gms.common.api.Status>() {
                                 @Override
                                 public void onResult(com.google.android.gms.common.api.Status status) {
-                                    Intent i = new Intent(getApplicationContext(), MainActivity.class);
-                                    startActivity(i);
                                 }
                             });
 

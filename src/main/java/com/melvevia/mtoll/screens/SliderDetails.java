@@ -519,7 +519,7 @@ public class SliderDetails extends AppBaseActivity implements VehicleListAdapter
         int id = item.getItemId();
 
         //noinspection SimplifiableIfStatement
-        if (id == R.id.action_settings) {
+        if (id == R.id.action_settings1) {
             return true;
         }
 
