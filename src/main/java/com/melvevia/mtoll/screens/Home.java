@@ -225,7 +225,7 @@ public class Home extends AppCompatActivity
     private String TripId = "";
 
     //boolean for one time location get
-    private static boolean locationCheckCount = true;
+    private boolean locationCheckCount = true;
 
     /**
      * Sets up the views, the map, the place pickers, the navigation drawer and the location handling.
@@ -600,12 +600,12 @@ public class Home extends AppCompatActivity
                                 }
                             });
                         }
+                        tollPlazasArrayList.clear();
                         if (tollListAdapter != null) {
                             subRouteDTOS = null;
                             tollPlazasDTOS = null;
                             customList.setVisibility(View.GONE);
                             customList.setAdapter(null);
-                            tollPlazasArrayList.clear();
                             tollListAdapter.clear();
                             runOnUiThread(new Runnable() {
                                 public void run() {
@@ -622,8 +622,7 @@ public class Home extends AppCompatActivity
                             });
                             vehicleList.setAdapter(null);
                         }
-                        if (statusDTO != null) {
-                            if (statusDTO.getStatusType().trim().equals("success")) {
+                        if (statusDTO != null && statusDTO.getStatusType().trim().equals("success")) {
                                 tollPrice = 0.0;
                                 totalTollPrices = 0.0;
                                 List<RouteDTO> routeDTOS = statusDTO.getRouteDTO();
@@ -762,10 +761,9 @@ public class Home extends AppCompatActivity
                                 selectVehicle(tollPlazasArrayList);
                                 tripGo.setVisibility(View.VISIBLE);
 
-                            }
                         } else {
-                            // A null status means the request failed or threw; the busy indicator
-                            // from the directions download is dismissed here.
+                            // A failed request, or one that threw, leaves no route; the busy
+                            // indicator from the directions download is dismissed here.
                             if (mBusyIndicator != null) {
                                 mBusyIndicator.dismiss();
                                 mBusyIndicator = null;
@@ -782,7 +780,12 @@ public class Home extends AppCompatActivity
                 };
                 mTask.execute(arrValues);
             } else {
-                Resources.alertBox("Please on mobile data to process this", mContext);
+                // called from ParserTask1's background thread; a dialog needs the UI thread
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        Resources.alertBox("Please on mobile data to process this", mContext);
+                    }
+                });
             }
         }
     }
@@ -839,6 +842,7 @@ public class Home extends AppCompatActivity
         }
 
         for (TollPlazasDTO tollPlazasDTO : tollPlazasArrayList) {
+            tollPrice = 0.0;
             for (CurrentTollsDTO currentTollsDTO : tollPlazasDTO.getCurrentTollsDTOs()) {
                 if (currentTollsDTO.getVehicleClassId().longValue() == selectedVehicle.getTypeId()) {
                     tollPrice = Double.parseDouble(currentTollsDTO.getPrice());
@@ -1438,6 +1442,8 @@ public class Home extends AppCompatActivity
                 locManager = null;
                 Log.d("Sunil", String.format("Your location was changed : %f / %f", latitude, longitude));
             } else {
+                // no fix yet: the next location update tries again
+                locationCheckCount = true;
                 Log.d("Sunil", "Cannot get your location");
             }
         }
@@ -1445,8 +1451,8 @@ public class Home extends AppCompatActivity
 
     @Override
     public void onConnected(@Nullable Bundle bundle) {
-        // The client is connected here, as getLastLocation needs. The static flag lets only the
-        // first of the displayLocation triggers do the work.
+        // The client is connected here, as getLastLocation needs. The flag lets only the first
+        // of the displayLocation triggers that finds a fix do the work.
         if(locationCheckCount){
             locationCheckCount = false;
             displayLocation();

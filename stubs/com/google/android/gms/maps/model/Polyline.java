@@ -1,13 +1,17 @@
-// Stand-in for Google Maps' line: its points. Nothing is drawn, so clicks and tags do not arise.
+// Stand-in for Google Maps' line: its points, width and colour. Nothing is drawn, so clicks and tags do not arise.
 package com.google.android.gms.maps.model;
 
 import java.util.List;
 
 public final class Polyline {
     private final List<LatLng> points;
+    private final float width;
+    private final int color;
 
     public Polyline(PolylineOptions options) {
         points = options.points;
+        width = options.width;
+        color = options.color;
     }
 
     public void setClickable(boolean clickable) {
@@ -19,5 +23,13 @@ public final class Polyline {
 
     public List<LatLng> getPoints() {
         return points;
+    }
+
+    public float getWidth() {
+        return width;
+    }
+
+    public int getColor() {
+        return color;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' line settings: its points (width and colour are only drawn).
+// Stand-in for Google Maps' line settings: its points, width and colour.
 package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;
@@ -6,12 +6,16 @@ import java.util.List;
 
 public final class PolylineOptions {
     final List<LatLng> points = new ArrayList<LatLng>();
+    float width;
+    int color;
 
     public PolylineOptions width(float width) {
+        this.width = width;
         return this;
     }
 
     public PolylineOptions color(int color) {
+        this.color = color;
         return this;
     }
 
