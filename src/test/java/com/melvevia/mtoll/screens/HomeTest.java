@@ -214,6 +214,7 @@ public class HomeTest extends AppTestSupport {
         // online again, to a city no toll route reaches, with the directions found
         shadowOf(cm).setActiveNetworkInfo(online);
         route(home, "Mumbai", 19.0760, 72.8777);
+        waitFor(() -> !routing());
         directions(home, DirectionsJSONParserTest.DIRECTIONS);
         assertTrue(routing());
         waitFor(() -> !routing());
