@@ -172,4 +172,35 @@ public abstract class AppTestSupport {
             }
         }
     }
+
+    /** Clicks the view and returns the message of the dialog that the app shows next, busy indicators aside. */
+    protected static String clickForDialog(View view) {
+        final android.app.Dialog before = ShadowDialog.getLatestDialog();
+        view.performClick();
+        waitFor(() -> {
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d != before && d.isShowing() && !(d instanceof android.app.ProgressDialog);
+        });
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogMessage);
+        return message != null ? message.getText().toString() : lastDialogText();
+    }
+
+    /** Taps the view that opens the picture dialog, picks gallery or camera, and hands back a small picture. */
+    protected static void pickPicture(Activity host, View opener, boolean camera) throws Exception {
+        opener.performClick();
+        ShadowDialog.getLatestDialog().findViewById(camera ? R.id.img_camera : R.id.img_gallery).performClick();
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(android.graphics.Color.RED);
+        Intent result = new Intent();
+        if (camera) {
+            result.putExtra("data", picture);
+        } else {
+            java.io.File file = new java.io.File(app().getCacheDir(), "picked.png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            result.setData(android.net.Uri.fromFile(file));
+        }
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivity(), Activity.RESULT_OK, result);
+    }
 }

@@ -2508,7 +2508,7 @@ public class BussinessLogic {
 			User user2=dataSource.updateUser(user);
 			if(user2!=null){
 				MtollPreferences.savePreferences("UserId", user2.getId(), mContext);
-				MtollPreferences.savePreferences("AccountId", user2.getAccountId(), mContext);
+				MtollPreferences.savePreferences("AccountId", ""+user2.getAccountId(), mContext);
 				MtollPreferences.savePreferences("LoginId",user2.getPhone().trim() , mContext);
 				MtollPreferences.savePreferences("Password",user2.getPassword().trim() , mContext);
 				blnResult=true;

@@ -186,6 +186,14 @@ public class OtherDetails extends Fragment implements FragmentLifecycle {
                                     RoadSafetyDetailDTO roadSafetyDetailDTO = getSignInUpdateString(usrData[0]);
                                     Resources.setPrintLine("mTask >> roadSafetyDetailDTO>> "+roadSafetyDetailDTO);
                                     statusDTO                               = BussinessLogic.updateRoadSafetyDetail(roadSafetyDetailDTO, getContext());
+                                    // the local user row follows, so the other screens show the saved details
+                                    if (statusDTO != null && "success".equals(statusDTO.getStatusType())) {
+                                        user.setPhoneKin(usrData[0].getPhoneNoOfKIN());
+                                        user.setPhoneDoctor(usrData[0].getPhoneNoOfDoctor());
+                                        user.setBloodGroup(usrData[0].getBloodGroup());
+                                        user.setMyInsurance(usrData[0].getMyInsurance());
+                                        BussinessLogic.updateUser(user, getContext());
+                                    }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

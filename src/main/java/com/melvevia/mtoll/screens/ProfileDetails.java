@@ -415,10 +415,8 @@ public class ProfileDetails extends Fragment implements FragmentLifecycle {
                         Resources.setPrintLine("devuser>>>> Firstname>>"+firstName.trim()+"  LAstname>> "+lastName.trim()+"   Address>>"+edittextAddress.getText().toString().trim()+"   Email>>> "+edittextEmailId.getText().toString().trim());
                         currUser.setAddress(edittextAddress.getText().toString().trim());
                         currUser.setCity("");
-                        // Country comes from the static value last set by getCurrentAddress, not
-                        // from the country field's text. That field is shown from the stored user
-                        // but never read back.
-                        currUser.setCountryName(country);
+                        // Country is the one the country field shows: the stored one, else the current location's.
+                        currUser.setCountryName(edittext_Country.getText().toString().trim());
                         currUser.setEmail(edittextEmailId.getText().toString().trim());
                         currUser.setFirstname(firstName.trim());
                         currUser.setLastname(lastName.trim());
@@ -445,6 +443,9 @@ public class ProfileDetails extends Fragment implements FragmentLifecycle {
                                     // selectedImagePath is read when the task runs, not when Save
                                     // was clicked.
                                     statusDTO = BussinessLogic.updateUser(signInDTO,selectedImagePath,mContext);
+                                    // the local user row follows, so the other screens show the saved profile
+                                    if (statusDTO != null && "success".equals(statusDTO.getStatusType()))
+                                        BussinessLogic.updateUser(usrData[0], mContext);
                                 }
                                 catch(Exception ex)
                                 {
@@ -580,8 +581,7 @@ public class ProfileDetails extends Fragment implements FragmentLifecycle {
                         String section = addresses.get(0).getSubLocality();
 
                         String city = addresses.get(0).getAdminArea();
-                        // Static and shared by all instances. The save handler reads it as the
-                        // country to send.
+                        // Static and shared by all instances. It fills an empty country field.
                         country = addresses.get(0).getCountryName();
                         String postalcode = addresses.get(0).getPostalCode();
                         String landmark = addresses.get(0).getFeatureName();

@@ -62,6 +62,8 @@ public class VehicleDetails extends Fragment implements FragmentLifecycle {
     private List<VehicleClass> lstClass;
     private List<VehicleMake> lstMake = new ArrayList<VehicleMake>();
     private String strPendingMake = "", strPendingModel = "";
+    // the rows last handled: a spinner may report the same selection more than once
+    private int numClassPos = -1, numMakePos = -1;
     private String[] arrImagePaths = {"", ""};
     private ProgressDialog mBusyIndicator;
     private Dialog dialog;
@@ -123,6 +125,11 @@ public class VehicleDetails extends Fragment implements FragmentLifecycle {
         ddlClass.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
+                if (position == numClassPos) {
+                    return;
+                }
+                numClassPos = position;
+                numMakePos = -1;
                 int classId = -1;
                 if (position > 0 && position <= lstClass.size()) {
                     classId = lstClass.get(position - 1).getSvrPkId();
@@ -155,6 +162,10 @@ public class VehicleDetails extends Fragment implements FragmentLifecycle {
         ddlMake.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
+                if (position == numMakePos) {
+                    return;
+                }
+                numMakePos = position;
                 int makeId = -1;
                 if (position > 0 && position <= lstMake.size()) {
                     makeId = lstMake.get(position - 1).getSvrPkId();

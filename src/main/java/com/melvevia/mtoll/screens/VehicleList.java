@@ -199,14 +199,15 @@ public class VehicleList extends Fragment implements FragmentLifecycle
     public void onResume()
     {
         super.onResume();
-        // onResume reuses the list fetched in onCreateView. If that list is null, addData throws
-        // internally, swallows the exception and changes nothing.
+        // onResume fetches the stored vehicles again, so a deleted one stays gone. If the list is
+        // null, addData throws internally, swallows the exception and changes nothing.
         vehiclesCheck = false;
 
         if (vehicleListAdapter != null)
         {
             vehicleListAdapter.clear();
         }
+        arrVehicles = BussinessLogic.getAllVehicles(VLContext);
         addData(arrVehicles);
         if (vehicleListAdapter != null)
         {
