@@ -96,7 +96,11 @@ public class YatriSlider extends AppBaseActivity {
 		@Override
 		public void onClick(View v) {
 			
-			
+			mViewPager.setCurrentItem(1, true);
+			pageName.setText(textViewScan.getText());
+			textViewManually.setTextColor(getResources().getColor(R.color.black));
+			textViewScan.setTextColor(getResources().getColor(R.color.colorPrimary));
+			textViewEnter.setTextColor(getResources().getColor(R.color.black));
 		}
 	});
 	
