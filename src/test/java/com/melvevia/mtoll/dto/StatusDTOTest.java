@@ -69,7 +69,7 @@ public class StatusDTOTest {
         assertEquals(route.getId(), route.getPlacesDTOs().get(0).getRouteId());
         SubRouteDTO ringRoad = route.getSubRouteDTOs().get(0);
         assertEquals("Daulatpura Toll Plaza", ringRoad.getTollplazasDTOs().get(0).getDescription());
-        assertEquals(4, ringRoad.getTollplazasDTOs().get(0).getCurrentTollsDTOs().size());
+        assertEquals(3, ringRoad.getTollplazasDTOs().get(0).getCurrentTollsDTOs().size());
     }
 
     private static String session() throws Exception {
