@@ -172,7 +172,7 @@ public class MtollBackend {
             b.put("relayType", "BT_PRESS");
             b.put("relayAccess", mac.asText());
             b.put("relayNumber", lane);
-            b.put("commCodes", "");
+            b.put("commCodes", "1N_1F"); // the relay's open and close commands
             b.put("beaconMacAddress", "");
         }
         ArrayNode tolls = p.putArray("currentTollsDTOs");
