@@ -54,9 +54,9 @@ public class MtollSchedulingService extends IntentService {
     public static boolean transitComplete = false;
     /**
      * Reset to false on every intent. setDeviceOnTollPlaza then waits until the welcome dialog's
-     * OK button sets it back to true.
+     * OK button sets it back to true. Volatile, so the waiting worker thread sees that write.
      */
-    public static boolean blnMsgOff = false;
+    public static volatile boolean blnMsgOff = false;
     private NotificationManager mNotificationManager;
     // Bluetooth
     private int mRssi;
@@ -145,11 +145,11 @@ public class MtollSchedulingService extends IntentService {
                     isVehicleExempt = true;
                 }
             }
-            // Exempt accounts go on only when the plaza is "generic". Others go on only when it is
-            // not "generic" and the balance is at least 10; a balance of 9.99 shows the add-money
-            // screen. A null plaza name counts as not "generic".
+            // Every account goes on only when the plaza is not "generic"; others also need a
+            // balance of at least 10; a balance of 9.99 shows the add-money screen. A null plaza
+            // name counts as not "generic".
             if ( isVehicleExempt ) {
-                if ( !"generic".equals( strTollPlaza ) ) {
+                if ( "generic".equals( strTollPlaza ) ) {
                     msg = "Welcome to mToll. Toll Plaza Not Recognized";
                     sendNotification( msg );
                     stopSelf();
