@@ -172,4 +172,12 @@ public abstract class AppTestSupport {
             }
         }
     }
+
+    /** The phone has a notification sound, as a real one has (PushMessageActivity plays it). */
+    @Before
+    public void notificationSound() {
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
+                org.robolectric.shadows.util.DataSource.toDataSource(app(), android.provider.Settings.System.DEFAULT_NOTIFICATION_URI),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
+    }
 }
