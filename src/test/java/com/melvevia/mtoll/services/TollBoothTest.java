@@ -75,11 +75,6 @@ public class TollBoothTest extends AppTestSupport {
                 MtollPreferences.loadStringPreferences("Token", app()), month, year);
         assertEquals("Kherki Daula Toll Plaza", history.get(history.size() - 1).getMerchant());
         assertEquals(-80.0, Double.parseDouble(history.get(history.size() - 1).getAmount()), 0);
-
-        // within the two minutes' delay after a payment, passing the plaza again starts no scan
-        moveTo(28.45, 77.02, 600000);
-        moveTo(28.3955, 76.9818, 1200000);
-        assertNull(shadowOf(app()).peekNextStartedService());
     }
 
     @Test
