@@ -203,4 +203,12 @@ public abstract class AppTestSupport {
         }
         shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivity(), Activity.RESULT_OK, result);
     }
+
+    /** The phone has a notification sound, as a real one has (PushMessageActivity plays it). */
+    @Before
+    public void notificationSound() {
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
+                org.robolectric.shadows.util.DataSource.toDataSource(app(), android.provider.Settings.System.DEFAULT_NOTIFICATION_URI),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
+    }
 }
