@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.BindException;
 import java.util.ArrayList;
@@ -65,6 +66,23 @@ public abstract class AppTestSupport {
     public void grantPermissions() throws Exception {
         shadowOf(app()).grantPermissions(app().getPackageManager().getPackageInfo(app().getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions);
+    }
+
+    /**
+     * Each test is a fresh install: a new database file (the app keeps one open helper per process)
+     * and an empty in-memory Firebase database under GeoFire.
+     */
+    @Before
+    public void freshInstall() throws Exception {
+        Field db = com.melvevia.mtoll.db.MtollDatabase.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        db.set(null, null);
+        Field nodes = com.firebase.geofire.GeoFire.class.getDeclaredField("NODES");
+        nodes.setAccessible(true);
+        ((java.util.Map<?, ?>) nodes.get(null)).clear();
+        Field references = com.google.firebase.database.FirebaseDatabase.class.getDeclaredField("references");
+        references.setAccessible(true);
+        ((java.util.Map<?, ?>) references.get(com.google.firebase.database.FirebaseDatabase.getInstance())).clear();
     }
 
     protected static Application app() {
