@@ -1,11 +1,9 @@
 package com.melvevia.mtoll.stubserver;
 
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.melvevia.mtoll.AppTestSupport;
 import com.melvevia.mtoll.db.MtollDataSource;
-import com.melvevia.mtoll.db.MtollDatabase;
 import com.melvevia.mtoll.dto.SignInDTO;
 import com.melvevia.mtoll.dto.StatusDTO;
 import com.melvevia.mtoll.dto.WalletDTO;
@@ -13,8 +11,6 @@ import com.melvevia.mtoll.entities.User;
 import com.melvevia.mtoll.resources.BussinessLogic;
 import com.melvevia.mtoll.syncservices.CustomerService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -24,20 +20,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The backend replacement as the app's own BussinessLogic calls reach it on serviceUrl. */
 public class BackendTest extends AppTestSupport {
-
-    private SQLiteDatabase db;
-
-    /** What the app stores locally on these calls is rolled back after each test. */
-    @Before
-    public void begin() {
-        db = MtollDatabase.getInstance(app()).getWritableDatabase();
-        db.beginTransaction();
-    }
-
-    @After
-    public void rollBack() {
-        db.endTransaction();
-    }
 
     @Test
     public void signUpTakesOnlyTheOtpSentToThatPhone() {
