@@ -19,12 +19,10 @@ public class BluetoothConnectAndControl
     // Serial Port Profile
     private static final UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
 
-    private Context mContext;
     private BluetoothSocket mSocket;
 
     public BluetoothConnectAndControl(Context context)
     {
-        mContext = context;
     }
 
     public void startHere(String mac)
