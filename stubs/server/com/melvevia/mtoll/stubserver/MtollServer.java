@@ -64,10 +64,6 @@ public class MtollServer implements HttpHandler {
         return server.getAddress().getPort();
     }
 
-    public MtollBackend getBackend() {
-        return backend;
-    }
-
     /** The last OTP sent to this phone (sign-up or porting); for tests, which have no SMS. */
     public String otpFor(String phone) {
         return backend.otpFor(phone);
