@@ -1,4 +1,5 @@
-// Stand-in for Google Maps' camera moves: to a point, or to the centre of bounds.
+// Stand-in for Google Maps' camera moves: to a point, or to bounds. Nothing is drawn, so neither
+// keeps where it points.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -6,11 +7,10 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 public class CameraUpdateFactory {
     public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
-        return new CameraUpdate(latLng);
+        return new CameraUpdate();
     }
 
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
-        return new CameraUpdate(new LatLng((bounds.southwest.latitude + bounds.northeast.latitude) / 2,
-                (bounds.southwest.longitude + bounds.northeast.longitude) / 2));
+        return new CameraUpdate();
     }
 }

@@ -1,10 +1,9 @@
-// Stand-in for Google Maps' map. Nothing is drawn, so nothing is clicked: the map keeps the
-// markers, circles and polylines it is given and where its camera was last moved.
+// Stand-in for Google Maps' map. Nothing is drawn, so nothing is clicked and the camera does not
+// move: the map keeps the markers, circles and polylines it is given.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.CircleOptions;
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
@@ -21,7 +20,6 @@ public class GoogleMap {
     private final List<Marker> markers = new ArrayList<Marker>();
     private final List<Circle> circles = new ArrayList<Circle>();
     private final List<Polyline> polylines = new ArrayList<Polyline>();
-    private LatLng cameraTarget;
 
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(markers, options);
@@ -42,7 +40,6 @@ public class GoogleMap {
     }
 
     public void animateCamera(CameraUpdate update) {
-        cameraTarget = update.target;
     }
 
     public void clear() {
@@ -64,9 +61,5 @@ public class GoogleMap {
 
     public List<Polyline> getPolylines() {
         return polylines;
-    }
-
-    public LatLng getCameraTarget() {
-        return cameraTarget;
     }
 }
