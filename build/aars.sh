@@ -17,7 +17,6 @@ for aar in "$t"/aars/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
-echo "$PWD/$t/classes:$(cat "$t/jars.txt")" > "$t/cp.txt"
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M AndroidManifest.xml "${res[@]}" --extra-packages "$extra" \
   -I /usr/share/android-framework-res/framework-res.apk -A assets \
