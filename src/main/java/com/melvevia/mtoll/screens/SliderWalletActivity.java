@@ -86,6 +86,12 @@ public class SliderWalletActivity extends AppBaseActivity
 
             @Override
             public void onClick(View v){
+                imgPaytm.setImageDrawable(mContext.getResources().getDrawable(R.drawable.paytm));
+                imgScratch.setImageDrawable(mContext.getResources().getDrawable(R.drawable.couponshand_grey));
+                imgExempt.setImageDrawable(mContext.getResources().getDrawable(R.drawable.blue_car_grey));
+                // Index 1 must match the Paytm case in getItem.
+                mViewPager.setCurrentItem(1, true);
+                pageName.setText("Paytm");
             }
         });
 
@@ -120,6 +126,12 @@ public class SliderWalletActivity extends AppBaseActivity
         imgCoupon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v){
+                imgPaytm.setImageDrawable(mContext.getResources().getDrawable(R.drawable.paytm));
+                imgScratch.setImageDrawable(mContext.getResources().getDrawable(R.drawable.couponshand_grey));
+                imgExempt.setImageDrawable(mContext.getResources().getDrawable(R.drawable.blue_car_grey));
+                // Index 4 must match the Coupons case in getItem.
+                mViewPager.setCurrentItem(4, true);
+                pageName.setText("Coupons");
             }
         });
 

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -137,6 +139,8 @@ public class WalletTest extends AppTestSupport {
     @Test
     public void paytmAsksForAChecksumAndRecordsTheUnpaidAnswer() throws Exception {
         SliderWalletActivity wallet = openTopUp("9876540003");
+        wallet.findViewById(R.id.imageview_paytm).performClick();
+        assertEquals(1, ((ViewPager) wallet.findViewById(R.id.container2)).getCurrentItem());
         Paytm paytm = page(wallet, Paytm.class);
         type(paytm, R.id.textViewPrice, "150");
         paytm.getView().findViewById(R.id.buttonBuy).performClick();
@@ -172,7 +176,10 @@ public class WalletTest extends AppTestSupport {
         assertTrue(shown, shown.contains("500.00") && shown.contains("Scratch card MTC-500-0003"));
 
         wallet = Robolectric.buildActivity(SliderWalletActivity.class).setup().get();
-        wallet.findViewById(R.id.imageview_exempt).performClick();
+        View icon = wallet.findViewById(R.id.imageview_coupons);
+        assertTrue(icon.isShown());
+        icon.performClick();
+        assertEquals(4, ((ViewPager) wallet.findViewById(R.id.container2)).getCurrentItem());
         ListView coupons = page(wallet, Coupons.class).getView().findViewById(R.id.listview);
         assertTrue(coupons.getAdapter().getItem(0).toString().matches("MTC-500-0003  Rs. 500\\.0+  Redeemed .+"));
 
