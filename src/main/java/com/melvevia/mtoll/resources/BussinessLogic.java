@@ -498,6 +498,13 @@ public class BussinessLogic {
             // form-encoded on top of the URLEncoder call already applied to the token.
             statusDTO = restTemplate.postForObject(regURL,map, StatusDTO.class);
 
+            // Store the yatri returned by the server locally, as addYatri does
+            if (statusDTO != null && statusDTO.getStatusType().equals("success")) {
+                List<YatriDTO> lstYatri = new ArrayList<>();
+                lstYatri.add(statusDTO.getYatriDTO());
+                BussinessLogic.setAllYatri(lstYatri, mContext);
+            }
+
 
 
 

@@ -33,6 +33,10 @@ public class YatriTest extends AppTestSupport {
     /** A new user's YatriSlider, opened from the road-safety menu's Add Yatri row. */
     private static YatriSlider fromRoadSafetyMenu(String phone) throws Exception {
         signUp(phone);
+        return fromRoadSafetyMenu();
+    }
+
+    private static YatriSlider fromRoadSafetyMenu() {
         next(Home.class).findViewById(R.id.fab1_bank_details).performClick();
         RoadSafetyAssistanceMenu menu = next(RoadSafetyAssistanceMenu.class);
         ListView rows = menu.findViewById(R.id.list);
@@ -121,5 +125,12 @@ public class YatriTest extends AppTestSupport {
         YatriDTO yatri = onServer().get(0);
         assertEquals("F", yatri.getSex());
         assertEquals(age, "" + yatri.getAge());
+
+        // the scanned yatri is kept on the phone too, so the list shows it
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogYes).performClick();
+        form(fromRoadSafetyMenu(), AddYatriManually.class).findViewById(R.id.imageview_yatri_list).performClick();
+        ListView list = next(YatriListing.class).findViewById(R.id.listview);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Sunita Devi", list.getAdapter().getItem(0));
     }
 }
