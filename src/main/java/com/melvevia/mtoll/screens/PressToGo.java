@@ -148,9 +148,9 @@ import java.util.Date;
 
 				String strDate = Constants.dateFormat.format(new Date());
 
-				// If read as milliseconds, 120000 is two minutes. mTollDelayDateTime is the start
-				// point of that delay.
-				MtollPreferences.savePreferences("mTollDelayTime", 120000, mContext);
+				// Four 30 s steps, as the geofence reads it: two minutes. mTollDelayDateTime is the
+				// start point of that delay.
+				MtollPreferences.savePreferences("mTollDelayTime", 4, mContext);
 				MtollPreferences.savePreferences("mTollDelayDateTime", strDate, mContext);
 				MtollPreferences.savePreferences("TransactionInProcess", false, mContext);
 
@@ -242,7 +242,7 @@ import java.util.Date;
 				Intent intent = new Intent(mContext, ConfirmPaymentActivity.class);
 				MtollPreferences.savePreferences("mTollDelay", true, mContext);
 				String strDate = Constants.dateFormat.format(new Date());
-				MtollPreferences.savePreferences("mTollDelayTime", 120000, mContext);
+				MtollPreferences.savePreferences("mTollDelayTime", 4, mContext);
 				MtollPreferences.savePreferences("mTollDelayDateTime", strDate, mContext);
 				MtollPreferences.savePreferences("TransactionInProcess", false, mContext);
 

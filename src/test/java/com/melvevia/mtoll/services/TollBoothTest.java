@@ -6,9 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.design.widget.NavigationView;
 
 import com.melvevia.mtoll.AppTestSupport;
 import com.melvevia.mtoll.R;
+import com.melvevia.mtoll.constant.Constants;
 import com.melvevia.mtoll.db.MtollDataSource;
 import com.melvevia.mtoll.entities.CustomerTrans;
 import com.melvevia.mtoll.entities.Transations;
@@ -16,6 +18,7 @@ import com.melvevia.mtoll.entities.User;
 import com.melvevia.mtoll.entities.Vehicle;
 import com.melvevia.mtoll.resources.BussinessLogic;
 import com.melvevia.mtoll.resources.MtollPreferences;
+import com.melvevia.mtoll.screens.ConfirmPaymentActivity;
 import com.melvevia.mtoll.screens.Home;
 import com.melvevia.mtoll.screens.PressToGo;
 import com.melvevia.mtoll.screens.PushMessageActivity;
@@ -75,6 +78,20 @@ public class TollBoothTest extends AppTestSupport {
                 MtollPreferences.loadStringPreferences("Token", app()), month, year);
         assertEquals("Kherki Daula Toll Plaza", history.get(history.size() - 1).getMerchant());
         assertEquals(-80.0, Double.parseDouble(history.get(history.size() - 1).getAmount()), 0);
+
+        // Home opened at the plaza within the two minutes after the pass starts no scan; after them, it does
+        next(ConfirmPaymentActivity.class);
+        assertEquals("[]", reopenHome(home));
+        MtollPreferences.savePreferences("mTollDelayDateTime",
+                Constants.dateFormat.format(new Date(System.currentTimeMillis() - 120000)), app());
+        assertEquals("[BoothService]", reopenHome(home));
+    }
+
+    /** Home opened again from the drawer; the services it started, run. */
+    private static String reopenHome(Home home) throws Exception {
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_home, 0);
+        next(Home.class);
+        return runStartedServices().toString();
     }
 
     @Test
