@@ -473,6 +473,10 @@ public class ReportDetails extends AppBaseActivity implements View.OnClickListen
                             // A non-null result shows the returned text. Confirming resets the
                             // form, opens Home and finishes this screen.
                             if (statusDTO != null) {
+                                // The recording went with this report; a later one starts without it.
+                                if (statusDTO.getStatusType().equals("success")) {
+                                    selectedVideoPath = "";
+                                }
                                 dialog = new Dialog(mContext);
                                 dialog.setContentView(R.layout.dialoge_profile_save);
                                 TextView imageText = (TextView)dialog.findViewById(R.id.tvDialogMessage);

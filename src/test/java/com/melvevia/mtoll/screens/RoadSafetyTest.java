@@ -34,8 +34,11 @@ public class RoadSafetyTest extends AppTestSupport {
     /** A signed-up user on Home opens the road-safety menu. */
     private RoadSafetyAssistanceMenu openMenu(String phone) throws Exception {
         signUp(phone);
-        Home home = next(Home.class);
-        home.findViewById(R.id.fab1_bank_details).performClick();
+        return openMenu();
+    }
+
+    private static RoadSafetyAssistanceMenu openMenu() {
+        next(Home.class).findViewById(R.id.fab1_bank_details).performClick();
         return next(RoadSafetyAssistanceMenu.class);
     }
 
@@ -119,6 +122,17 @@ public class RoadSafetyTest extends AppTestSupport {
         assertEquals("Total Points: 10", ((android.widget.TextView) summary.findViewById(R.id.tvPoints)).getText().toString());
         String audio = BussinessLogic.getRoadStatus(app(), accountId(), 2).get(0).getStatusAudio();
         assertTrue(audio, audio.endsWith(".mp4"));
+
+        // a closure reported next, with nothing recorded, goes without the hazard's recording
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogYes).performClick();
+        ReportDetails closure = open(ReportDetails.class, click(openMenu(), 3));
+        type(closure, R.id.edittext_location, "NH 48 near Manesar");
+        type(closure, R.id.edittext_details, "Left lane closed for repairs");
+        closure.findViewById(R.id.btnSave).performClick();
+        waitFor(() -> lastDialogText().contains("Thank you for reporting the closure"));
+        Resources.startMasterSyncService(app());
+        runStartedServices();
+        assertEquals("", BussinessLogic.getRoadStatus(app(), accountId(), 3).get(0).getStatusAudio());
     }
 
     @Test
