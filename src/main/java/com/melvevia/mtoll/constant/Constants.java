@@ -960,8 +960,8 @@ public class Constants {
 	 * IsSynched here is "integer not null" with no default, unlike most tables where it defaults
 	 * to 0. Every insert must set it explicitly, along with the ten other not-null columns from
 	 * SvrPkId to BloodGroup. Only UpdatedOn defaults to 0. MobileNumber and ProofDetail have
-	 * integer affinity, so a numeric-looking text value is stored as a number and any leading zero
-	 * is not kept.
+	 * text affinity, so a numeric-looking value is kept as entered and any leading zero is
+	 * kept.
 	 */
 	public static final String tblYatri_CREATE = "create table "
 			+ tblYatri + " ( "
@@ -969,9 +969,9 @@ public class Constants {
 			+ tblYatri_SvrPkId + " integer not null, "
 			+ tblYatri_Description + " text not null, "
 			+ tblYatri_AccountId + " integer not null, "
-			+ tblYatri_MobileNumber + " integer not null, "
+			+ tblYatri_MobileNumber + " text not null, "
 			+ tblYatri_IdProof + " text not null, "
-			+ tblYatri_ProofDetail + " integer not null, "
+			+ tblYatri_ProofDetail + " text not null, "
 			+ tblYatri_ProofType + " text not null, "
 			+ tblYatri_Sex + " text not null, "
 			+ tblYatri_Age + " integer not null, "
