@@ -102,8 +102,8 @@ public class MtollDataSource {
             values.put("SocialId", cont.getSocialId());
             long insertId = database.insert("User", null, values);
             Cursor cursor = database.query("User", Constants.tblUser_Column, "Id = " + insertId, null, null, null, null);
-            cursor.moveToFirst();
-            cCont = cursorToUser(cursor);
+            if (cursor.moveToFirst())
+                cCont = cursorToUser(cursor);
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -147,8 +147,8 @@ public class MtollDataSource {
             database.update("User", values, "Id='" + cont.getId() + "'", null);
             // Re-read the updated row by its id
             Cursor cursor = database.query("User", Constants.tblUser_Column, "Id = " + cont.getId(), null, null, null, null);
-            cursor.moveToFirst();
-            cCont = cursorToUser(cursor);
+            if (cursor.moveToFirst())
+                cCont = cursorToUser(cursor);
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -252,8 +252,8 @@ public class MtollDataSource {
             values.put("isSynched", contVehicle.getIsSynched());
             long insertId = database.insert("Vehicle", null, values);
             Cursor cursor = database.query("Vehicle", Constants.tblVehicle_Column, "Id = " + insertId, null, null, null, null);
-            cursor.moveToFirst();
-            cContV = cursorToVehicle(cursor);
+            if (cursor.moveToFirst())
+                cContV = cursorToVehicle(cursor);
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -281,8 +281,8 @@ public class MtollDataSource {
             database.update("Vehicle", values, "Id='" + contVehicle.getId() + "'", null);
             // Re-read the updated row by its id
             Cursor cursor = database.query("Vehicle", Constants.tblVehicle_Column, "Id = " + contVehicle.getId(), null, null, null, null);
-            cursor.moveToFirst();
-            cContV = cursorToVehicle(cursor);
+            if (cursor.moveToFirst())
+                cContV = cursorToVehicle(cursor);
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -363,8 +363,8 @@ public class MtollDataSource {
             values.put("isSynched", contVC.getIsSynched());
             long insertId = database.insert("VehicleClass", null, values);
             Cursor cursor = database.query("VehicleClass", Constants.tblVehicleClass_Column, "Id = " + insertId, null, null, null, null);
-            cursor.moveToFirst();
-            cContVC = cursorToVehicleClass(cursor);
+            if (cursor.moveToFirst())
+                cContVC = cursorToVehicleClass(cursor);
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -385,8 +385,8 @@ public class MtollDataSource {
             database.update("VehicleClass", values, "Id='" + contVC.getId() + "'", null);
             // Re-read the updated row by its id
             Cursor cursor = database.query("VehicleClass", Constants.tblVehicleClass_Column, "Id = " + contVC.getId(), null, null, null, null);
-            cursor.moveToFirst();
-            cContVC = cursorToVehicleClass(cursor);
+            if (cursor.moveToFirst())
+                cContVC = cursorToVehicleClass(cursor);
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -461,8 +461,8 @@ public class MtollDataSource {
             values.put("isSynched", contVM.getIsSynched());
             long insertId = database.insert("VehicleMake", null, values);
             Cursor cursor = database.query("VehicleMake", Constants.tblVehicleMake_Column, "Id = " + insertId, null, null, null, null);
-            cursor.moveToFirst();
-            cContVM = cursorToVehicleMake(cursor);
+            if (cursor.moveToFirst())
+                cContVM = cursorToVehicleMake(cursor);
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -484,8 +484,8 @@ public class MtollDataSource {
             database.update("VehicleMake", values, "Id='" + contVM.getId() + "'", null);
             // Re-read the updated row by its id
             Cursor cursor = database.query("VehicleMake", Constants.tblVehicleMake_Column, "Id = " + contVM.getId(), null, null, null, null);
-            cursor.moveToFirst();
-            cContVM = cursorToVehicleMake(cursor);
+            if (cursor.moveToFirst())
+                cContVM = cursorToVehicleMake(cursor);
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -569,7 +569,7 @@ public class MtollDataSource {
 			values.put("isSynched", vehicleModel_.getIsSynched());			
 
 			// insert returns -1 on failure. The query below then matches no row, moveToFirst is
-			// false and reading the empty cursor throws. The catch turns that into a null result.
+			// false and the result stays null.
 			long insertId = database.insert("VehicleModel", null,values );
 			// The row is read back so the caller gets the generated Id rather than the object it
 			// passed in.
@@ -577,8 +577,8 @@ public class MtollDataSource {
 					Constants.tblVehicleModel_Column, "Id" + " = " + insertId, null,
 					null, null, null);
 
-			cursor.moveToFirst();
-			vehicleModel_unit = cursorToVehicleModel(cursor);
+			if (cursor.moveToFirst())
+				vehicleModel_unit = cursorToVehicleModel(cursor);
 			cursor.close();		
 		} 
 		catch (Exception ex) {
@@ -617,8 +617,8 @@ public class MtollDataSource {
 					Constants.tblVehicleModel_Column, "Id" + " = " + VehicleModel_.getId(), null,
 					null, null, null);
 
-			cursor.moveToFirst();
-			VehicleModel_unit = cursorToVehicleModel(cursor);
+			if (cursor.moveToFirst())
+				VehicleModel_unit = cursorToVehicleModel(cursor);
 			cursor.close();
 		} 
 		catch (Exception ex)
@@ -760,8 +760,8 @@ public class MtollDataSource {
 					Constants.tblCountry_Column, "Id" + " = " + insertId, null,
 					null, null, null);
 
-			cursor.moveToFirst();
-			Country_unit = cursorToCountry(cursor);
+			if (cursor.moveToFirst())
+				Country_unit = cursorToCountry(cursor);
 			cursor.close();		
 		} 
 		catch (Exception ex) {
@@ -799,8 +799,8 @@ public class MtollDataSource {
 					Constants.tblCountry_Column, "Id" + " = " + Country.getId(), null,
 					null, null, null);
 
-			cursor.moveToFirst();
-			Country_unit = cursorToCountry(cursor);
+			if (cursor.moveToFirst())
+				Country_unit = cursorToCountry(cursor);
 			cursor.close();
 		}
 		catch (Exception ex)
@@ -932,8 +932,8 @@ public class MtollDataSource {
 					Constants.tblTransactions_Column, "Id" + " = " + insertId, null,
 					null, null, null);
 
-			cursor.moveToFirst();
-			transations_unit = cursorToTransations(cursor);
+			if (cursor.moveToFirst())
+				transations_unit = cursorToTransations(cursor);
 			cursor.close();		
 		} 
 		catch (Exception ex) {
@@ -970,8 +970,8 @@ public class MtollDataSource {
 					Constants.tblTransactions_Column, "Id" + " = " + transations.getId(), null,
 					null, null, null);
 
-			cursor.moveToFirst();
-			transations_unit = cursorToTransations(cursor);
+			if (cursor.moveToFirst())
+				transations_unit = cursorToTransations(cursor);
 			cursor.close();
 		} 
 		catch (Exception ex)
@@ -1113,8 +1113,8 @@ public class MtollDataSource {
 					Constants.tblTollPlazas_Column, "Id" + " = " + insertId, null,
 					null, null, null);
 
-			cursor.moveToFirst();
-			TollPlazas_unit = cursorToTollPlazas(cursor);
+			if (cursor.moveToFirst())
+				TollPlazas_unit = cursorToTollPlazas(cursor);
 			cursor.close();
 		} 
 		catch (Exception ex) 
@@ -1155,8 +1155,8 @@ public class MtollDataSource {
 					Constants.tblTollPlazas_Column, "Id" + " = " + tollPlazas.getId(), null,
 					null, null, null);
 
-			cursor.moveToFirst();
-			TollPlazas_unit = cursorToTollPlazas(cursor);
+			if (cursor.moveToFirst())
+				TollPlazas_unit = cursorToTollPlazas(cursor);
 			cursor.close();
 		} 
 		catch (Exception ex)
@@ -1295,8 +1295,8 @@ public class MtollDataSource {
 					"Id" + " = " + insertId, null,
 					null, null, null);
 
-			cursor.moveToFirst();
-			CellOperator_unit = cursorToCellOperator(cursor);
+			if (cursor.moveToFirst())
+				CellOperator_unit = cursorToCellOperator(cursor);
 			cursor.close();
 		} 
 		catch (Exception ex)
@@ -1330,8 +1330,8 @@ public class MtollDataSource {
 			Cursor cursor = database.query("CellOperator",Constants.tblCellOperator_Column, "Id" + " = " + cellOperator.getId(), null,
 					null, null, null);
 
-			cursor.moveToFirst();
-			CellOperator_unit = cursorToCellOperator(cursor);
+			if (cursor.moveToFirst())
+				CellOperator_unit = cursorToCellOperator(cursor);
 			cursor.close();
 		} 
 		catch (Exception ex) 
@@ -1448,15 +1448,15 @@ public class MtollDataSource {
 			values.put("OperatorId", towerBTSIn.getOperatorId());
 			values.put("LId", towerBTSIn.getLid());
 			
-			// insert returns -1 on failure. The read-back then matches no row, the mapper throws
-			// on the empty cursor, and the catch turns that into a null result.
+			// insert returns -1 on failure. The read-back then matches no row, the mapper is
+			// skipped on the empty cursor, and the result stays null.
 			long insertId = database.insert("TowerBTS", null,values);
 			// Reading the row back gives the caller the Id the database assigned, not whatever Id
 			// towerBTSIn carried.
 			Cursor cursor = database.query("TowerBTS",Constants.tblTowerBTS_Column,
 					"Id = " + insertId, null,null, null, null);
-			cursor.moveToFirst();
-			newTowerBTS = cursorToTowerBTS(cursor);
+			if (cursor.moveToFirst())
+				newTowerBTS = cursorToTowerBTS(cursor);
 			cursor.close();	
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -1479,8 +1479,8 @@ public class MtollDataSource {
 			database.update("TowerBTS",values, "Id='"+towerBTSIn.getId() + "'", null);
 			Cursor cursor = database.query("TowerBTS",Constants.tblTowerBTS_Column,
 					"Id = " + towerBTSIn.getId(), null,null, null, null);
-			cursor.moveToFirst();
-			updatedTowerBTS = cursorToTowerBTS(cursor);
+			if (cursor.moveToFirst())
+				updatedTowerBTS = cursorToTowerBTS(cursor);
 			cursor.close();
 		} 
 		catch (Exception ex) 
@@ -1582,8 +1582,8 @@ public class MtollDataSource {
 			long insertId = database.insert("GatewayTrn", null,values);
 			Cursor cursor = database.query("GatewayTrn",Constants.tblGatewayTrn_Column,
 					"Id = " + insertId, null,null, null, null);
-			cursor.moveToFirst();
-			newGatewayTrn = cursorToGatewayTrn(cursor);
+			if (cursor.moveToFirst())
+				newGatewayTrn = cursorToGatewayTrn(cursor);
 			cursor.close();	
 		} 
 		catch (Exception ex) 
@@ -1609,8 +1609,8 @@ public class MtollDataSource {
 			database.update("GatewayTrn",values, "Id='"+gatewayTrnIn.getId() + "'", null);
 			Cursor cursor = database.query("GatewayTrn",Constants.tblGatewayTrn_Column,
 					"Id = " + gatewayTrnIn.getId(), null,null, null, null);
-			cursor.moveToFirst();
-			updatedGatewayTrn = cursorToGatewayTrn(cursor);
+			if (cursor.moveToFirst())
+				updatedGatewayTrn = cursorToGatewayTrn(cursor);
 			cursor.close();
 		} 
 		catch (Exception ex) 
@@ -1706,8 +1706,8 @@ public class MtollDataSource {
 			long insertId = database.insert("Wallets", null,values);
 			Cursor cursor = database.query("Wallets",Constants.tblWallet_Column,
 					"Id = " + insertId, null,null, null, null);
-			cursor.moveToFirst();
-			newWallets = cursorToWallet(cursor);
+			if (cursor.moveToFirst())
+				newWallets = cursorToWallet(cursor);
 			cursor.close();	
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -1732,8 +1732,8 @@ public class MtollDataSource {
 			database.update("Wallets",values, "Id='"+walletsIn.getId() + "'", null);
 			Cursor cursor = database.query("Wallets",Constants.tblWallet_Column,
 					"Id = " + walletsIn.getId(), null,null, null, null);
-			cursor.moveToFirst();
-			updatedWallets = cursorToWallet(cursor);
+			if (cursor.moveToFirst())
+				updatedWallets = cursorToWallet(cursor);
 			cursor.close();
 		} 
 		catch (Exception ex) 
@@ -1833,8 +1833,8 @@ public class MtollDataSource {
 			long insertId = database.insert("CustomerLocation", null,values);
 			Cursor cursor = database.query("CustomerLocation",Constants.tblCustomerLocation_Column,
 					"Id = " + insertId, null,null, null, null);
-			cursor.moveToFirst();
-			newCustomerLocation = cursorToCustomerLocation(cursor);
+			if (cursor.moveToFirst())
+				newCustomerLocation = cursorToCustomerLocation(cursor);
 			cursor.close();	
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -1860,8 +1860,8 @@ public class MtollDataSource {
 			database.update("CustomerLocation",values, "Id = '"+customerLocationIn.getId() + "'", null);
 			Cursor cursor = database.query("CustomerLocation",Constants.tblCustomerLocation_Column,
 					"Id = " + customerLocationIn.getId(), null,null, null, null);
-			cursor.moveToFirst();
-			updatedCustomerLocation = cursorToCustomerLocation(cursor);
+			if (cursor.moveToFirst())
+				updatedCustomerLocation = cursorToCustomerLocation(cursor);
 			cursor.close();
 		} 
 		catch (Exception ex) 
@@ -1944,8 +1944,8 @@ public class MtollDataSource {
 	// Road Safety Detail operations
 	public RoadSafetyDetail createRoadSafetyDetail(RoadSafetyDetail roadSafetyDetailIn) 
 	{
-		// This table is addressed by Account_Id: update, delete and the read-back below all select
-		// on it, not on Id.
+		// This table is addressed by Account_Id: update and delete select on it, not on Id. The
+		// read-back below uses the row id that insert returned.
 		RoadSafetyDetail newRoadSafetyDetail = null;
 		try 
 		{
@@ -1963,9 +1963,9 @@ public class MtollDataSource {
 			
 			long insertId = database.insert("RoadSafetyDetail", null,values);
 			Cursor cursor = database.query("RoadSafetyDetail",Constants.tblRoadSafetyDetail_Column,
-					"Account_Id = " + roadSafetyDetailIn.getAccountId(), null,null, null, null);
-			cursor.moveToFirst();
-			newRoadSafetyDetail = cursorToRoadSafetyDetail(cursor);
+					"rowid = " + insertId, null,null, null, null);
+			if (cursor.moveToFirst())
+				newRoadSafetyDetail = cursorToRoadSafetyDetail(cursor);
 			cursor.close();	
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -1994,8 +1994,8 @@ public class MtollDataSource {
 			database.update("RoadSafetyDetail",values, "Account_Id = '"+roadSafetyDetailIn.getAccountId() + "'", null);
 			Cursor cursor = database.query("RoadSafetyDetail",Constants.tblRoadSafetyDetail_Column,
 					"Account_Id = " + roadSafetyDetailIn.getAccountId(), null,null, null, null);
-			cursor.moveToFirst();
-			updatedRoadSafetyDetail = cursorToRoadSafetyDetail(cursor);
+			if (cursor.moveToFirst())
+				updatedRoadSafetyDetail = cursorToRoadSafetyDetail(cursor);
 			cursor.close();
 		} 
 		catch (Exception ex) 
@@ -2121,9 +2121,8 @@ public class MtollDataSource {
                     Constants.tblRoadStatusCategoriesType_Column,
                     "ID = " + insertId, null,
                     null, null, null);
-            cursor.moveToFirst();
-
-            newRoadStatusCategoriesType = cursorToRoadStatusCategoriesType(cursor);
+            if (cursor.moveToFirst())
+                newRoadStatusCategoriesType = cursorToRoadStatusCategoriesType(cursor);
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -2133,7 +2132,7 @@ public class MtollDataSource {
 
     /**
      * Writes every field onto the row whose ID equals the object's id, then returns the row as
-     * stored. The result is null when no row has that id, because reading the empty cursor throws.
+     * stored. The result is null when no row has that id.
      */
     public RoadStatusCategoriesType updateRoadStatusCategoriesType(
             RoadStatusCategoriesType roadStatusCategoriesType) {
@@ -2163,9 +2162,8 @@ public class MtollDataSource {
                     Constants.tblRoadStatusCategoriesType_Column,
                     "ID = " + roadStatusCategoriesType.getId(), null,
                     null, null, null);
-            cursor.moveToFirst();
-
-            newRoadStatusCategoriesType = cursorToRoadStatusCategoriesType(cursor);
+            if (cursor.moveToFirst())
+                newRoadStatusCategoriesType = cursorToRoadStatusCategoriesType(cursor);
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -2270,9 +2268,8 @@ public class MtollDataSource {
             Cursor cursor = database.query("RoadStatusCategories", Constants.tblRoadStatusCategories_Column,
                     "ID = " + insertId, null,
                     null, null, null);
-            cursor.moveToFirst();
-
-            newRoadStatusCategories = cursorToRoadStatusCategories(cursor);
+            if (cursor.moveToFirst())
+                newRoadStatusCategories = cursorToRoadStatusCategories(cursor);
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -2304,9 +2301,8 @@ public class MtollDataSource {
             Cursor cursor = database.query("RoadStatusCategories", Constants.tblRoadStatusCategories_Column,
                     "ID = " + roadStatusCategories.getId(), null,
                     null, null, null);
-            cursor.moveToFirst();
-
-            newRoadStatusCategories = cursorToRoadStatusCategories(cursor);
+            if (cursor.moveToFirst())
+                newRoadStatusCategories = cursorToRoadStatusCategories(cursor);
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -2421,9 +2417,8 @@ public class MtollDataSource {
             Cursor cursor = database.query("RoadStatus", Constants.tblRoadStatus_Column,
                     "ID = " + insertId, null,
                     null, null, null);
-            cursor.moveToFirst();
-
-            newRoadStatus = cursorToRoadStatus(cursor);
+            if (cursor.moveToFirst())
+                newRoadStatus = cursorToRoadStatus(cursor);
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -2467,9 +2462,8 @@ public class MtollDataSource {
             Cursor cursor = database.query("RoadStatus", Constants.tblRoadStatus_Column,
                     "ID = " + roadStatus.getId(), null,
                     null, null, null);
-            cursor.moveToFirst();
-
-            updateRoadStatus = cursorToRoadStatus(cursor);
+            if (cursor.moveToFirst())
+                updateRoadStatus = cursorToRoadStatus(cursor);
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -2593,8 +2587,8 @@ public class MtollDataSource {
                     Constants.tblTollBooths_Column, "Id"
                             + " = " + insertId, null, null, null, null);
 
-            cursor.moveToFirst();
-            newTollBooths = cursorToTollBooths(cursor);
+            if (cursor.moveToFirst())
+                newTollBooths = cursorToTollBooths(cursor);
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -2658,8 +2652,8 @@ public class MtollDataSource {
             Cursor cursor = database.query("TollBooths", Constants.tblTollBooths_Column, "Id = "
                     + data.getId(), null, null, null, null);
             // The re-read relies on Id being unique, so exactly one row is expected here.
-            cursor.moveToFirst();
-            response = cursorToTollBooths(cursor);
+            if (cursor.moveToFirst())
+                response = cursorToTollBooths(cursor);
             cursor.close();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -2786,8 +2780,8 @@ public class MtollDataSource {
             long insertId = database.insert("CustomerTrans", null, values);
             cursor = database.query("CustomerTrans", Constants.tblCustomerTrans_Column, "Id = "
                     + insertId, null, null, null, null);
-            cursor.moveToFirst();
-            response = cursorToCustomerTrans(cursor);
+            if (cursor.moveToFirst())
+                response = cursorToCustomerTrans(cursor);
             cursor.close();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -2824,8 +2818,8 @@ public class MtollDataSource {
 
             Cursor cursor = database.query("CustomerTrans", Constants.tblCustomerTrans_Column, "Id = "
                     + data.getId(), null, null, null, null);
-            cursor.moveToFirst();
-            response = cursorToCustomerTrans(cursor);
+            if (cursor.moveToFirst())
+                response = cursorToCustomerTrans(cursor);
             cursor.close();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -2930,8 +2924,8 @@ public class MtollDataSource {
             long insertId = database.insert("CurrentTolls", null, values);
             cursor = database.query("CurrentTolls", Constants.tblCurrentTolls_Column, "Id = "
                     + insertId, null, null, null, null);
-            cursor.moveToFirst();
-            response = cursorToCurrentTolls(cursor);
+            if (cursor.moveToFirst())
+                response = cursorToCurrentTolls(cursor);
             cursor.close();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -2959,8 +2953,8 @@ public class MtollDataSource {
 
             Cursor cursor = database.query("CurrentTolls", Constants.tblCurrentTolls_Column, "Id = "
                     + data.getId(), null, null, null, null);
-            cursor.moveToFirst();
-            response = cursorToCurrentTolls(cursor);
+            if (cursor.moveToFirst())
+                response = cursorToCurrentTolls(cursor);
             cursor.close();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -3060,8 +3054,8 @@ public class MtollDataSource {
             long insertId = database.insert("EmergencyContacts", null, values);
             cursor = database.query("EmergencyContacts", Constants.tblEmergencyContacts_Column, "Id = "
                     + insertId, null, null, null, null);
-            cursor.moveToFirst();
-            response = cursorToEmergencyContacts(cursor);
+            if (cursor.moveToFirst())
+                response = cursorToEmergencyContacts(cursor);
             cursor.close();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -3092,8 +3086,8 @@ public class MtollDataSource {
 
             Cursor cursor = database.query("EmergencyContacts", Constants.tblEmergencyContacts_Column, "Id = "
                     + data.getId(), null, null, null, null);
-            cursor.moveToFirst();
-            response = cursorToEmergencyContacts(cursor);
+            if (cursor.moveToFirst())
+                response = cursorToEmergencyContacts(cursor);
             cursor.close();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -3194,8 +3188,8 @@ public class MtollDataSource {
             long insertId = database.insert("TollMessageNotification", null, values);
             cursor = database.query("TollMessageNotification", Constants.tblTollMessageNotification_Column, "Id = "
                     + insertId, null, null, null, null);
-            cursor.moveToFirst();
-            response = cursorToTollMessageNotifications(cursor);
+            if (cursor.moveToFirst())
+                response = cursorToTollMessageNotifications(cursor);
             cursor.close();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -3230,8 +3224,8 @@ public class MtollDataSource {
 
             // When the query is empty, moveToFirst returns false and the column reads in
             // cursorToTollMessageNotifications throw. The catch turns that into a null return.
-            cursor.moveToFirst();
-            newtollmessagenotification = cursorToTollMessageNotifications(cursor);
+            if (cursor.moveToFirst())
+                newtollmessagenotification = cursorToTollMessageNotifications(cursor);
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -3372,8 +3366,8 @@ public class MtollDataSource {
             long insertId = database.insert("Client", null, values);
             Cursor cursor = database.query("Client", Constants.tblClient_Column, "Id"
                     + " = " + insertId, null, null, null, null);
-            cursor.moveToFirst();
-            newClient = cursorToClient(cursor);
+            if (cursor.moveToFirst())
+                newClient = cursorToClient(cursor);
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -3406,8 +3400,8 @@ public class MtollDataSource {
             Cursor cursor = database.query("Client", Constants.tblClient_Column, "Id"
                     + " = " + client.getId(), null, null, null, null);
 
-            cursor.moveToFirst();
-            newclient = cursorToClient(cursor);
+            if (cursor.moveToFirst())
+                newclient = cursorToClient(cursor);
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -3515,8 +3509,8 @@ public class MtollDataSource {
             long insertId = database.insert("PointsSummary", null, values);
             Cursor cursor = database.query("PointsSummary", Constants.tblPointsSummary_Column,
                     "Id"+ " = " + insertId, null, null, null, null);
-            cursor.moveToFirst();
-            newpointssummary = cursorToPointsSummary(cursor);
+            if (cursor.moveToFirst())
+                newpointssummary = cursorToPointsSummary(cursor);
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -3545,8 +3539,8 @@ public class MtollDataSource {
             Cursor cursor = database.query("PointsSummary", Constants.tblPointsSummary_Column, "Id"
                     + " = " + pointssummary.getId(), null, null, null, null);
 
-            cursor.moveToFirst();
-            newpointssummary = cursorToPointsSummary(cursor);
+            if (cursor.moveToFirst())
+                newpointssummary = cursorToPointsSummary(cursor);
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -3649,8 +3643,8 @@ public class MtollDataSource {
             Cursor cursor = database.query("YatriDocumentType", Constants.tblYatriDocumentType_Column,
                     "Id" + " = " + insertId, null, null, null, null);
 
-            cursor.moveToFirst();
-            newyatridocumenttype = cursorToYatriDocumentType(cursor);
+            if (cursor.moveToFirst())
+                newyatridocumenttype = cursorToYatriDocumentType(cursor);
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -3677,8 +3671,8 @@ public class MtollDataSource {
             Cursor cursor = database.query("YatriDocumentType" , Constants.tblYatriDocumentType_Column,
                     "Id" + " = " + yatridocumenttype.getId(), null, null, null, null);
 
-            cursor.moveToFirst();
-            newyatridocumenttype = cursorToYatriDocumentType(cursor);
+            if (cursor.moveToFirst())
+                newyatridocumenttype = cursorToYatriDocumentType(cursor);
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -3781,8 +3775,8 @@ public class MtollDataSource {
             long insertId = database.insert("Trip", null, values);
             Cursor cursor = database.query("Trip", Constants.tblTrip_Column, "Id"
                     + " = " + insertId, null, null, null, null);
-            cursor.moveToFirst();
-            newtrip = cursorToTrip(cursor);
+            if (cursor.moveToFirst())
+                newtrip = cursorToTrip(cursor);
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -3817,8 +3811,8 @@ public class MtollDataSource {
             Cursor cursor = database.query("Trip", Constants.tblTrip_Column, "Id"
                     + " = " + trip.getId(), null, null, null, null);
 
-            cursor.moveToFirst();
-            newtrip = cursorToTrip(cursor);
+            if (cursor.moveToFirst())
+                newtrip = cursorToTrip(cursor);
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -3935,9 +3929,8 @@ public class MtollDataSource {
 			// returns.
 			Cursor cursor = database.query("TripStatus", Constants.tblTripStatus_Column, "Id = " + insertId, null,
 					null, null, null);
-			cursor.moveToFirst();
-
-			tripStatus2 = cursorToTripStatus(cursor);
+			if (cursor.moveToFirst())
+				tripStatus2 = cursorToTripStatus(cursor);
 
 			// make sure to close the cursor
 			cursor.close();
@@ -3968,8 +3961,8 @@ public class MtollDataSource {
 			Cursor cursor = database.query("TripStatus", Constants.tblTripStatus_Column, "Id = " + tripStatus.getId(), null,
 					null, null, null);
 
-			cursor.moveToFirst();
-			tripStatus2 = cursorToTripStatus(cursor);
+			if (cursor.moveToFirst())
+				tripStatus2 = cursorToTripStatus(cursor);
 			cursor.close();
 
 		} catch (Exception e) {
@@ -4083,8 +4076,8 @@ public class MtollDataSource {
 			long insertId = database.insert("Coupon", null, values);
 			Cursor cursor = database.query("Coupon", Constants.tblCoupon_Column, "Id = " + insertId, null, null, null, null);
 
-			cursor.moveToFirst();
-			coupon2 = cursorToCoupon(cursor);
+			if (cursor.moveToFirst())
+				coupon2 = cursorToCoupon(cursor);
 
 			// make sure to close the cursor
 			cursor.close();
@@ -4118,8 +4111,8 @@ public class MtollDataSource {
 			database.update("Coupon", values, "Id = '" + coupon.getId() + "'", null);
 			Cursor cursor = database.query("Coupon", Constants.tblCoupon_Column, "Id = " + coupon.getId(), null, null, null, null);
 
-			cursor.moveToFirst();
-			coupon2 = cursorToCoupon(cursor);
+			if (cursor.moveToFirst())
+				coupon2 = cursorToCoupon(cursor);
 			cursor.close();
 
 		} catch (Exception e) {
@@ -4287,8 +4280,8 @@ public class MtollDataSource {
 			database.update("Yatri", values, "Id = '" + yatri.getId() + "'", null);
 			Cursor cursor = database.query("Yatri", Constants.tblYatri_Column, "Id = " + yatri.getId(), null, null, null, null);
 
-			cursor.moveToFirst();
-			yatri2 = cursorToYatri(cursor);
+			if (cursor.moveToFirst())
+				yatri2 = cursorToYatri(cursor);
 			cursor.close();
 
 		} catch (Exception e) {
@@ -4323,8 +4316,8 @@ public class MtollDataSource {
 			long insertId = database.insert("Yatri", null, values);
 			Cursor cursor = database.query("Yatri", Constants.tblYatri_Column, "Id = " + insertId, null, null, null, null);
 
-			cursor.moveToFirst();
-			yatri2 = cursorToYatri(cursor);
+			if (cursor.moveToFirst())
+				yatri2 = cursorToYatri(cursor);
 
 			// make sure to close the cursor
 			cursor.close();
@@ -4405,8 +4398,8 @@ public class MtollDataSource {
 			database.update("Route", values, "Id = '" + route.getId() + "'", null);
 			Cursor cursor = database.query("Route", Constants.tblRoute_Column, "Id = " + route.getId(), null, null, null, null);
 
-			cursor.moveToFirst();
-			route2 = cursorToRoute(cursor);
+			if (cursor.moveToFirst())
+				route2 = cursorToRoute(cursor);
 			cursor.close();
 
 		} catch (Exception e) {
@@ -4438,8 +4431,8 @@ public class MtollDataSource {
 			long insertId = database.insert("Route", null, values);
 			Cursor cursor = database.query("Route", Constants.tblRoute_Column, "Id = " + insertId, null, null, null, null);
 
-			cursor.moveToFirst();
-			route2 = cursorToRoute(cursor);
+			if (cursor.moveToFirst())
+				route2 = cursorToRoute(cursor);
 
 			// make sure to close the cursor
 			cursor.close();
@@ -4530,8 +4523,8 @@ public class MtollDataSource {
 			database.update("Places", values, "Id = '" + place.getId() + "'", null);
 			Cursor cursor = database.query("Places", Constants.tblPlaces_Column, "Id = " + place.getId(), null, null, null, null);
 
-			cursor.moveToFirst();
-			place2 = cursorToPlaces(cursor);
+			if (cursor.moveToFirst())
+				place2 = cursorToPlaces(cursor);
 			cursor.close();
 
 		} catch (Exception e) {
@@ -4565,8 +4558,8 @@ public class MtollDataSource {
 			long insertId = database.insert("Places", null, values);
 			Cursor cursor = database.query("Places", Constants.tblPlaces_Column, "Id = " + insertId, null, null, null, null);
 
-			cursor.moveToFirst();
-			place2 = cursorToPlaces(cursor);
+			if (cursor.moveToFirst())
+				place2 = cursorToPlaces(cursor);
 
 			// make sure to close the cursor
 			cursor.close();
