@@ -52,8 +52,9 @@ public class MtollFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage == null)
             return;
 
-        // Check if message contains a notification payload.
-        if (remoteMessage.getNotification() != null) {
+        // Check if message contains a notification payload. With a data payload too, only the
+        // data payload is handled below, so the message is stored and shown once.
+        if (remoteMessage.getNotification() != null && remoteMessage.getData().size() == 0) {
             Log.e(TAG, "Notification Body: " + remoteMessage.getNotification().getBody());
             Log.e(TAG, "Notification Title: " + remoteMessage.getNotification().getTitle());
 
@@ -104,9 +105,10 @@ public class MtollFirebaseMessagingService extends FirebaseMessagingService {
 
             String strAccountId="" + MtollPreferences.loadStringPreferences("AccountId",mContext);
 
+            try {
             TollMessagesDTO messagesDTO = new TollMessagesDTO();
             // AccountId must be stored as digits. An empty or non-numeric value makes parseLong
-            // throw, and nothing in this method catches it.
+            // throw; the message is then logged and neither stored nor shown.
             messagesDTO.setAccountId(Long.parseLong(strAccountId));
             messagesDTO.setCategory("Auto");
             messagesDTO.setPlazaId(Long.parseLong("99"));
@@ -120,6 +122,9 @@ public class MtollFirebaseMessagingService extends FirebaseMessagingService {
 
 
             sendNotification(messagesDTO.getTitle(),messagesDTO.getTollMessage());
+            } catch (NumberFormatException e) {
+                Log.e(TAG, "Invalid AccountId: " + e.getMessage());
+            }
 
 
 
