@@ -130,6 +130,11 @@ public class MessageAdapter extends BaseAdapter implements View.OnClickListener 
 
             /************  Set Model values in Holder elements ***********/
 
+            holder.calImg.setVisibility(View.VISIBLE);
+            holder.tvDate.setVisibility(View.VISIBLE);
+            holder.tvMonthYear.setVisibility(View.VISIBLE);
+            holder.tvTime.setVisibility(View.VISIBLE);
+            holder.tvSubject.setVisibility(View.VISIBLE);
             holder.calImg.setImageDrawable(mContext.getResources().getDrawable(R.drawable.calender));
             holder.tvDate.setText( tempValues.getMsgDate() );
             holder.tvMonthYear.setText(  tempValues.getMsgMonthYear() );
