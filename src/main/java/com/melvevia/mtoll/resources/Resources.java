@@ -181,6 +181,7 @@ public class Resources {
                     public void onClick(DialogInterface arg0, int arg1) {
                     }
                 });
+        alertbox.show();
     }
 
     public static void setPrintLine(final String strMessage) {
@@ -245,6 +246,7 @@ public class Resources {
                     strResult = strResult + "\n" + strLine.trim();
                 }
             }
+            br.close();
 
         } catch (FileNotFoundException fne) {
             fne.printStackTrace();
@@ -268,9 +270,8 @@ public class Resources {
             BufferedReader br = new BufferedReader(fReader);
             while ((strLine = br.readLine()) != null) {
                 String line1 = strLine;
-                // A line shorter than nine characters makes substring throw. The catch below then
-                // skips the adds, so the caller gets an empty list and indexing it fails.
-                String usrStr = line1.substring(0, 9);
+                // A line shorter than nine characters is compared whole, so it matches no key.
+                String usrStr = line1.length() >= 9 ? line1.substring(0, 9) : line1;
                 if (usrStr.equalsIgnoreCase("Username=")) {
                     username = line1.substring(line1.indexOf("=") + 1,
                             line1.length());
@@ -282,6 +283,7 @@ public class Resources {
                             line1.length());
                 }
             }
+            br.close();
             Resources.setPrintLine("Username >> " + username);
             Resources.setPrintLine("Password >> " + (password.isEmpty() ? "" : "******"));
             Resources.setPrintLine("UniqueId >> " + uniqueId);
