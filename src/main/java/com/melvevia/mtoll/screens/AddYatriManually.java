@@ -81,8 +81,8 @@ public class AddYatriManually extends Fragment {
     private Bitmap output;
     private ImageView imageviewList;
     /**
-     * Static, so the path is shared by every instance of this fragment and outlives any one of
-     * them. An empty string means no proof image, which the save check rejects.
+     * Static, so the path is shared by every instance of this fragment; onCreate clears it so a
+     * new form starts without an image. An empty string means no proof image, which the save check rejects.
      */
     private static String selectedImagePath = "";
     private Spinner spinnerDocType;
@@ -117,6 +117,7 @@ public class AddYatriManually extends Fragment {
         // Falls back to 3 when the argument is absent.
         page = getArguments().getInt("3", 3);
         mContext=getContext();
+        selectedImagePath = "";
 
     }
 
@@ -375,7 +376,7 @@ public class AddYatriManually extends Fragment {
                         dialog = new Dialog(mContext);
                         dialog.setContentView(R.layout.dialoge_profile_save);
                         TextView textView = (TextView) dialog.findViewById(R.id.tvDialogMessage);
-                        textView.setText("Failed! Try Again");
+                        textView.setText(strMessage);
                         Button yes = (Button) dialog.findViewById(R.id.btnDialogYes);
                         yes.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -508,16 +509,10 @@ public class AddYatriManually extends Fragment {
         if (ContextCompat.checkSelfPermission(getContext(),
                 android.Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
-            // Should we show an explanation?
-            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
-                    android.Manifest.permission.CAMERA)) {
-                // No explanation is shown; the permission is not requested again.
-            } else {
-                // No explanation needed, we can request the permission.
-                ActivityCompat.requestPermissions(getActivity(),
-                        new String[]{android.Manifest.permission.CAMERA},
-                        4);
-            }
+            // The permission is requested, also after an earlier denial.
+            ActivityCompat.requestPermissions(getActivity(),
+                    new String[]{android.Manifest.permission.CAMERA},
+                    4);
         } else {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             // Request code 0 marks a camera capture in onActivityResult.
