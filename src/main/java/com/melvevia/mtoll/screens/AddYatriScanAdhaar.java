@@ -334,22 +334,17 @@ public class AddYatriScanAdhaar extends Fragment {
     }
 
     /**
-     * Without camera permission, this only requests it (request code 4), and only when no
-     * rationale is due. The scan starts on a later tap, once permission is held.
+     * Without camera permission, this only requests it (request code 4), also after an earlier
+     * denial. The scan starts on a later tap, once permission is held.
      */
     public void scanNow() {
         IntentIntegrator scanImt = null;
         if (ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
-                    Manifest.permission.CAMERA)) {
-                ActivityCompat.requestPermissions(getActivity(),
-                        new String[]{Manifest.permission.CAMERA},
-                        4);
-
-
-            }
+            ActivityCompat.requestPermissions(getActivity(),
+                    new String[]{Manifest.permission.CAMERA},
+                    4);
         } else {
             // forSupportFragment routes the scan result to this fragment's onActivityResult rather
             // than the activity's.
@@ -442,11 +437,15 @@ public class AddYatriScanAdhaar extends Fragment {
         edittextSex.setText("");
         edittextAge.setText("");
 
-        // For example, if year is one that is 34 greater than yob, age is 34.
-        age = Integer.parseInt(year) - Integer.parseInt(yearOfBirth);
         edittextName.setText(name);
         edittextSex.setText(gender);
-        edittextAge.setText(String.valueOf(age));
+        try {
+            // For example, if year is one that is 34 greater than yob, age is 34.
+            age = Integer.parseInt(year) - Integer.parseInt(yearOfBirth);
+            edittextAge.setText(String.valueOf(age));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
 
 
 
