@@ -427,7 +427,7 @@ public class HistoryActivity extends AppBaseActivity {
     @SuppressLint("SimpleDateFormat")
     private void addData(List<Transations> arrData) {
         try{
-            SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
             // Newest transactions first: TreeMap with Collections.reverseOrder()
             Map<Date, Transations> tmTransactions = new TreeMap<>(Collections.reverseOrder());
             for(Transations transations: arrData){
@@ -435,8 +435,11 @@ public class HistoryActivity extends AppBaseActivity {
                 // match throws, and the catch skips the whole table, since no row is added until
                 // every entry has parsed.
                 Date dtTransaction = sdf.parse(transations.getDate());
-                // Keyed by the parsed Date, so two transactions with the same timestamp keep only
-                // the one put last and the table shows one row for them.
+                // Keyed by the parsed Date. A timestamp already in the map is moved back by one
+                // millisecond at a time, so every transaction keeps its own row.
+                while (tmTransactions.containsKey(dtTransaction)) {
+                    dtTransaction = new Date(dtTransaction.getTime() - 1);
+                }
                 tmTransactions.put(dtTransaction, transations);
             }
             // Serial numbers follow the sorted order shown here, newest first. They are not the
@@ -550,7 +553,10 @@ public class HistoryActivity extends AppBaseActivity {
             tvSNo1.setPadding(100, 20, 20, 0);
             tr.addView(tvSNo1);
             tlData.addView(tr, new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            tlData.addView(line);
+            View noDataLine = new View(mContext);
+            noDataLine.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2));
+            noDataLine.setBackgroundColor(Color.BLACK);
+            tlData.addView(noDataLine);
         }catch(Exception e){
             e.printStackTrace();
         }
