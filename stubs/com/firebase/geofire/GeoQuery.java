@@ -28,6 +28,10 @@ public class GeoQuery {
         listener.onGeoQueryReady();
     }
 
+    public void removeAllListeners() {
+        listeners.clear();
+    }
+
     void update(String key, GeoLocation location) {
         GeoLocation before = inside.remove(key);
         boolean in = distanceKm(center, location) <= radius;

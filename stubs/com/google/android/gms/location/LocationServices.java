@@ -52,6 +52,12 @@ public class LocationServices {
                 manager.requestLocationUpdates(provider, request.fastestInterval, request.smallestDisplacement, forwarder, Looper.getMainLooper());
         }
 
+        public void removeLocationUpdates(GoogleApiClient client, LocationListener listener) {
+            android.location.LocationListener forwarder = forwarders.remove(listener);
+            if (forwarder != null)
+                manager(client).removeUpdates(forwarder);
+        }
+
         private static LocationManager manager(GoogleApiClient client) {
             return (LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE);
         }

@@ -216,6 +216,7 @@ public class Home extends AppCompatActivity
 
     private GeoFire geoFire;
     private DatabaseReference ref;
+    private List<GeoQuery> geoQueries = new ArrayList<>();
 
     private int Unique_Integer_Number = 1;
 
@@ -395,7 +396,7 @@ public class Home extends AppCompatActivity
                     options2.position(destLoc);
                     options1.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN));
                     options2.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
-                    mMap.addMarker(options1).setTitle((String) OriginCity.getAddress());
+                    mMap.addMarker(options1).setTitle(OriginCity != null ? (String) OriginCity.getAddress() : null);
                     mMap.addMarker(options2).setTitle((String) destination.getAddress());
 
                     if (markerPoints.size() >= 2) {
@@ -886,8 +887,8 @@ public class Home extends AppCompatActivity
     }
 
     /**
-     * Vehicles load from local storage on the UI thread. A null list dismisses the busy indicator
-     * and shows a toast; a non-empty list goes to addData, which dismisses it.
+     * Vehicles load from local storage on the UI thread. A null or empty list dismisses the busy
+     * indicator, if one is showing, and shows a toast; a non-empty list goes to addData, which dismisses it.
      */
     private void selectVehicle(ArrayList<TollPlazasDTO> tollPlazasArrayList) {
         runOnUiThread(new Runnable() {
@@ -896,9 +897,11 @@ public class Home extends AppCompatActivity
                 ArrayList<Vehicle> arrVehicles = BussinessLogic.getAllVehicles(mContext);
                 if (arrVehicles != null && arrVehicles.size() > 0) {
                     addData(arrVehicles);
-                } else if (arrVehicles == null) {
-                    mBusyIndicator.dismiss();
-                    mBusyIndicator = null;
+                } else {
+                    if (mBusyIndicator != null) {
+                        mBusyIndicator.dismiss();
+                        mBusyIndicator = null;
+                    }
                     Toast.makeText(mContext, "No Vehicle to Display!", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -974,6 +977,9 @@ public class Home extends AppCompatActivity
     @Override
     protected void onStop() {
         super.onStop();
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
         if (tollListAdapter != null) {
             tollListAdapter.notifyDataSetChanged();
         }
@@ -1014,6 +1020,15 @@ public class Home extends AppCompatActivity
         }
         if (alert != null) {
             alert.dismiss();
+        }
+        for (GeoQuery geoQuery : geoQueries) {
+            geoQuery.removeAllListeners();
+        }
+        if (mGoogleApiClient != null) {
+            if (mGoogleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            }
+            mGoogleApiClient.disconnect();
         }
     }
 
@@ -1265,6 +1280,7 @@ public class Home extends AppCompatActivity
             // reported position.
             GeoQuery geoQuery = geoFire.queryAtLocation(new GeoLocation(Double.parseDouble(tollPlazas.getLatitude()),
                     Double.parseDouble(tollPlazas.getLongitude())), 0.1f);
+            geoQueries.add(geoQuery);
             geoQuery.addGeoQueryEventListener(new GeoQueryEventListener() {
                 @Override
                 public void onKeyEntered(String key, GeoLocation location) {
@@ -1526,107 +1542,122 @@ public class Home extends AppCompatActivity
                     currLoc = new LatLng(latitude, longitude);
                 }
             }
-            Geocoder gcd = new Geocoder(this, Locale.getDefault());
-            addresses = null;
-            try {
-                // Until a network fix exists these stay null, so there is no geocoding, no
-                // OriginCity and no upload.
-                if (latitude != null && longitude != null) {
-                    addresses = gcd.getFromLocation(latitude, longitude, 1);
+            final Geocoder gcd = new Geocoder(this, Locale.getDefault());
+            final Double geoLatitude = latitude;
+            final Double geoLongitude = longitude;
+            final String[] uploadValues = arrValues;
+            final AsyncTask<String, String, StatusDTO> uploadTask = mTask;
+            // The geocoder lookup blocks, so it runs off the UI thread.
+            new AsyncTask<Void, Void, List<Address>>() {
+                @Override
+                protected List<Address> doInBackground(Void... params) {
+                    try {
+                        // Until a network fix exists these stay null, so there is no geocoding, no
+                        // OriginCity and no upload.
+                        if (geoLatitude != null && geoLongitude != null) {
+                            return gcd.getFromLocation(geoLatitude, geoLongitude, 1);
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    return null;
                 }
 
-                if (addresses != null) {
-                    if (addresses.size() != 0) {
-                        fragmentLocation.setText(addresses.get(0)
-                                .getSubLocality()
-                                + " " + addresses.get(0).getLocality()
-                                + " " + addresses.get(0).getAdminArea());
+                @Override
+                protected void onPostExecute(List<Address> result) {
+                    addresses = result;
+                    if (addresses != null) {
+                        if (addresses.size() != 0) {
+                            final Address originAddress = addresses.get(0);
+                            // A part the geocoder does not supply is left out.
+                            final String originText = ((originAddress.getSubLocality() != null ? originAddress.getSubLocality() + " " : "")
+                                    + (originAddress.getLocality() != null ? originAddress.getLocality() + " " : "")
+                                    + (originAddress.getAdminArea() != null ? originAddress.getAdminArea() : "")).trim();
+                            fragmentLocation.setText(originText);
+                            // getLatLng reads currLoc each time it is called, so this origin's
+                            // position follows later updates; its address and name stay those of
+                            // this lookup.
+                            OriginCity = new Place() {
+                                @Override
+                                public String getId() {
+                                    return null;
+                                }
+
+                                @Override
+                                public List<Integer> getPlaceTypes() {
+                                    return null;
+                                }
+
+                                @Override
+                                public CharSequence getAddress() {
+                                    return originText;
+                                }
+
+                                @Override
+                                public Locale getLocale() {
+                                    return null;
+                                }
+
+                                @Override
+                                public CharSequence getName() {
+                                    return originAddress.getLocality();
+                                }
+
+                                @Override
+                                public LatLng getLatLng() {
+                                    return currLoc;
+                                }
+
+                                @Override
+                                public LatLngBounds getViewport() {
+                                    return null;
+                                }
+
+                                @Override
+                                public Uri getWebsiteUri() {
+                                    return null;
+                                }
+
+                                @Override
+                                public CharSequence getPhoneNumber() {
+                                    return null;
+                                }
+
+                                @Override
+                                public float getRating() {
+                                    return 0;
+                                }
+
+                                @Override
+                                public int getPriceLevel() {
+                                    return 0;
+                                }
+
+                                @Override
+                                public CharSequence getAttributions() {
+                                    return null;
+                                }
+
+                                @Override
+                                public Place freeze() {
+                                    return null;
+                                }
+
+                                @Override
+                                public boolean isDataValid() {
+                                    return true;
+                                }
+                            };
+                        }
+
+                        if (OriginCity != null) {
+                            origin = OriginCity;
+                        }
+                        // The location upload runs only when the geocoder returned a list.
+                        uploadTask.execute(uploadValues);
                     }
-                    // getAddress, getName and getLatLng read the fields each time they are called.
-                    // This origin therefore follows later updates instead of holding a snapshot.
-                    OriginCity = new Place() {
-                        @Override
-                        public String getId() {
-                            return null;
-                        }
-
-                        @Override
-                        public List<Integer> getPlaceTypes() {
-                            return null;
-                        }
-
-                        @Override
-                        public CharSequence getAddress() {
-                            return addresses.get(0).getSubLocality()
-                                    + " " + addresses.get(0).getLocality()
-                                    + " " + addresses.get(0).getAdminArea();
-                        }
-
-                        @Override
-                        public Locale getLocale() {
-                            return null;
-                        }
-
-                        @Override
-                        public CharSequence getName() {
-                            return addresses.get(0).getLocality();
-                        }
-
-                        @Override
-                        public LatLng getLatLng() {
-                            return currLoc;
-                        }
-
-                        @Override
-                        public LatLngBounds getViewport() {
-                            return null;
-                        }
-
-                        @Override
-                        public Uri getWebsiteUri() {
-                            return null;
-                        }
-
-                        @Override
-                        public CharSequence getPhoneNumber() {
-                            return null;
-                        }
-
-                        @Override
-                        public float getRating() {
-                            return 0;
-                        }
-
-                        @Override
-                        public int getPriceLevel() {
-                            return 0;
-                        }
-
-                        @Override
-                        public CharSequence getAttributions() {
-                            return null;
-                        }
-
-                        @Override
-                        public Place freeze() {
-                            return null;
-                        }
-
-                        @Override
-                        public boolean isDataValid() {
-                            return true;
-                        }
-                    };
-
-                    if (OriginCity != null) {
-                        origin = OriginCity;
-                    }
-                    // The location upload runs only when the geocoder returned a list.
-                    mTask.execute(arrValues);
                 }
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            }.execute();
         }
         if(locationCheckCount){
             locationCheckCount = false;

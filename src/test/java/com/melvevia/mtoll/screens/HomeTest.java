@@ -170,7 +170,8 @@ public class HomeTest extends AppTestSupport {
         device.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         device.simulateLocation(here);
         waitFor(() -> titles(map(home)).contains("Me"));
-        assertEquals("Kherki Daula Gurugram Haryana", text(home, R.id.place_destination));
+        // The address is looked up off the UI thread, so it follows the marker.
+        waitFor(() -> "Kherki Daula Gurugram Haryana".equals(text(home, R.id.place_destination)));
         waitFor(() -> !sync().getCustomerLocationDTOs().isEmpty());
         assertEquals("28.3955", sync().getCustomerLocationDTOs().get(0).getLatitude());
 

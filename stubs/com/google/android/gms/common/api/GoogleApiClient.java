@@ -1,6 +1,6 @@
 // Stand-in for Google Play services' API client. No services app runs here: connect() reports the
-// connection to the callbacks on the main thread, and the client carries its Context for the
-// stand-in location API. A connection never fails.
+// connection to the callbacks on the main thread unless disconnect() came first, and the client
+// carries its Context for the stand-in location API. A connection never fails.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -26,6 +26,7 @@ public class GoogleApiClient {
 
     private final Context context;
     private final List<ConnectionCallbacks> callbacks;
+    private boolean connected;
 
     private GoogleApiClient(Context context, List<ConnectionCallbacks> callbacks) {
         this.context = context;
@@ -37,13 +38,23 @@ public class GoogleApiClient {
     }
 
     public void connect() {
+        connected = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 for (ConnectionCallbacks c : callbacks)
-                    c.onConnected(null);
+                    if (connected)
+                        c.onConnected(null);
             }
         });
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public void disconnect() {
+        connected = false;
     }
 
     public static class Builder {
