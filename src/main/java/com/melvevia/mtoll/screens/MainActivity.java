@@ -36,6 +36,7 @@ public class MainActivity extends AppCompatActivity {
 	private AsyncTask<String, String, StatusDTO> mTask;
 	private ProgressDialog mBusyIndicator;
 	private Context mContext;
+	private Handler mHandler;
 	int numLanguage = 0;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +71,8 @@ public class MainActivity extends AppCompatActivity {
 		MtollPreferences.savePreferences("Language", numLanguage, mContext);
 
 		// Runs once after SPLASH_TIME_OUT (3000 ms).
-		new Handler().postDelayed(new Runnable() {
+		mHandler = new Handler();
+		mHandler.postDelayed(new Runnable() {
 
 			/*
 			 * Showing splash screen with a timer.
@@ -263,6 +265,7 @@ public class MainActivity extends AppCompatActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		mHandler.removeCallbacksAndMessages(null);
 		finish();
 	}
 }
