@@ -62,8 +62,8 @@ public class Notification extends AppBaseActivity {
 
 	public void setListData() {
 
-		// Toll times are parsed as "dd/MM/yyyy hh:mm:ss" and shown as "dd-MMMM-yyyy hh:mm a".
-		SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+		// Toll times are parsed as "dd/MM/yyyy HH:mm:ss" and shown as "dd-MMMM-yyyy hh:mm a".
+		SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 		SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MMMM-yyyy hh:mm a");
 		try{
 
@@ -98,6 +98,8 @@ public class Notification extends AppBaseActivity {
 				CustomListViewValuesArr.add( sched );
 			}
 		} catch (Exception e){
+			Resources.setPrintLine("setListData()>> error >> " + e);
+			Toast.makeText(mContext, "Unable to load all notifications", Toast.LENGTH_LONG).show();
 		}
 	}
 
