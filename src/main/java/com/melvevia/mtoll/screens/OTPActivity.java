@@ -88,7 +88,7 @@ public class OTPActivity extends AppBaseActivity{
         
         customer_mobileNumber.setText(strCountryCode+" "+strMobile);
         btnSubmit.setVisibility(View.VISIBLE);
-        btnReSend.setVisibility(View.VISIBLE);
+        btnReSend.setVisibility(View.GONE);
         btnTimer.setVisibility(View.VISIBLE);
         Glide.with(mContext)
                 .load(R.drawable.processing)
@@ -323,7 +323,9 @@ public class OTPActivity extends AppBaseActivity{
                     signInDTO.setDeviceToken("");
                     signInDTO.setSocialId("");
                     signInDTO.setPhoneNumber(strMobile);
-                    signInDTO.setPassword(strOTP);
+                    signInDTO.setPassword(otpOne.getText().toString().trim() + otpTwo.getText().toString().trim()
+                            + otpThree.getText().toString().trim() + otpFour.getText().toString().trim()
+                            + otpFive.getText().toString().trim());
                     signInDTO.setCountry(strCountry);
 
                     SignInDTO[] arrValues = {signInDTO};
@@ -362,6 +364,11 @@ public class OTPActivity extends AppBaseActivity{
                         protected void onPostExecute(StatusDTO mStatusDTO) {
                             mBusyIndicator.dismiss();
                             mBusyIndicator = null;
+
+                            if (mStatusDTO == null) {
+                                Resources.alertBox("Unable to complete the request. Please try again.", mContext);
+                                return;
+                            }
 
                             if (mStatusDTO.getStatusType().trim().equals("success")) {
                                 CustomerDTO customerDTO = mStatusDTO.getCustomerDTO();
@@ -477,7 +484,7 @@ public class OTPActivity extends AppBaseActivity{
             public void onClick(View v) {
                 if (MtollNetworking.isNetworkAvailable(mContext)) {
 
-                    String arrValues[] = {strMobile,"India"};
+                    String arrValues[] = {strMobile,strCountry};
 
                     mTaskResend = new AsyncTask<String, String, StatusDTO>() {
 
@@ -512,10 +519,13 @@ public class OTPActivity extends AppBaseActivity{
                         protected void onPostExecute(StatusDTO mStatusDTO) {
                             mBusyIndicator.dismiss();
                             mBusyIndicator = null;
+                            if (mStatusDTO == null) {
+                                Resources.alertBox("Unable to complete the request. Please try again.", mContext);
+                                return;
+                            }
                             if (mStatusDTO.getStatusType().trim().equals("success")) {
                                 strOTP = mStatusDTO.getOtp();
                                 strMobile = strMobile;
-                                strCountry = "India";
                                 strCountryCode = strCountryCode;
                             } else {
                                 Resources.alertBox(mStatusDTO.getText().trim(), mContext);
@@ -549,6 +559,9 @@ public class OTPActivity extends AppBaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (otpDestroy == this) {
+            otpDestroy = null;
+        }
         if (mBusyIndicator != null) {
             mBusyIndicator.dismiss();
         }
