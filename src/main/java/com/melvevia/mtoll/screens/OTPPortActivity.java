@@ -193,6 +193,8 @@ public class OTPPortActivity extends AppBaseActivity {
                             finish();
                         } else if(statusDTO != null) {
                             Resources.alertBox(statusDTO.getText().trim(), mContext);
+                        } else {
+                            Resources.alertBox("Unable to set up your account. Please check your connection and try again.", mContext);
                         }
                     }
                 };
@@ -200,6 +202,15 @@ public class OTPPortActivity extends AppBaseActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("strOldPh", strOldPh);
+        outState.putString("strNewPh", strNewPh);
+        outState.putString("in_or_out", strEmail);
+        outState.putString("pressToGo", strPass);
     }
 
     private boolean isOtpEntered() {
