@@ -79,7 +79,7 @@ public class OtherDetails extends Fragment implements FragmentLifecycle {
      */
     public static boolean validatePhoneNumber(String phoneStr) {
         Matcher matcher = VALID_PHONE_NO_REGEX.matcher(phoneStr);
-        return matcher.find();
+        return matcher.matches();
     }
 
     /**
@@ -215,7 +215,9 @@ public class OtherDetails extends Fragment implements FragmentLifecycle {
 
                             @Override
                             protected void onPostExecute(StatusDTO statusDTO) {
-                                mBusyIndicator.dismiss();
+                                if (mBusyIndicator != null) {
+                                    mBusyIndicator.dismiss();
+                                }
                                 mBusyIndicator = null;
 
                                 imgOther.setImageResource(R.drawable.medical_yellow);
@@ -223,7 +225,7 @@ public class OtherDetails extends Fragment implements FragmentLifecycle {
                                 dialog = new Dialog(getContext());
                                 dialog.setContentView(R.layout.dialoge_profile_save);
                                 TextView imageText = dialog.findViewById(R.id.tvDialogMessage);
-                                imageText.setText(statusDTO.getText());
+                                imageText.setText(statusDTO != null ? statusDTO.getText() : "could not save details, please try again");
 
                                 Button yes = (Button) dialog.findViewById(R.id.btnDialogYes);
                                 yes.setOnClickListener(new View.OnClickListener() {
