@@ -82,7 +82,7 @@ public class Paytm extends Fragment implements PaytmPaymentTransactionCallback{
     }
     private void generateCheckSum() {
         txnAmount = textViewPrice.getText().toString().trim();
-       if (txnAmount != null) {
+       if (!txnAmount.isEmpty()) {
            String strCustId = MtollPreferences.loadStringPreferences("CustomerId", mContext);
            user = BussinessLogic.getUser(Integer.parseInt(strCustId), mContext);
            payTMTask = new AsyncTask<String, String, StatusDTO>() {
@@ -122,6 +122,9 @@ public class Paytm extends Fragment implements PaytmPaymentTransactionCallback{
                        PayTM paytm = new PayTM("PAYTM_MERCHANT_ID", "WAP", txnAmount, "APP_STAGING",
                                "https://pguat.paytm.com/paytmchecksum/paytmCallback.jsp", "Retail");
                        initializePaytmPayment(statusDTO,paytm,user);
+                   } else {
+                       Toast.makeText(getActivity(), "Payment could not be started!",
+                               Toast.LENGTH_SHORT).show();
                    }
                }
            };
@@ -155,7 +158,7 @@ public class Paytm extends Fragment implements PaytmPaymentTransactionCallback{
         payStatusDTO.setCURRENCY(bundle.getString("CURRENCY"));
         payStatusDTO.setSTATUS(bundle.getString("STATUS"));
         payStatusDTO.setRESPCODE(bundle.getString("RESPCODE"));
-        payStatusDTO.setRESPMSG(bundle.getString("RESPMESG"));
+        payStatusDTO.setRESPMSG(bundle.getString("RESPMSG"));
         payStatusDTO.setGATEWAYNAME(bundle.getString("GATEWAYNAME"));
         payStatusDTO.setBANKNAME(bundle.getString("BANKNAME"));
         payStatusDTO.setPAYMENTMODE(bundle.getString("PAYMENTMODE"));
