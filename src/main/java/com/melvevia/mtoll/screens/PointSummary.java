@@ -101,7 +101,7 @@ public class PointSummary extends AppBaseActivity {
 		tlRoadStatusHeader = (TableLayout) findViewById(R.id.tlRoadStatusHeader);
 		tblData = (TableLayout) findViewById(R.id.tblData);
 
-		// A separator created once and reused by every header and no-data rebuild. Its height of 2
+		// A separator created once and reused by every header rebuild. Its height of 2
 		// is raw pixels, not dp.
 		line = new View(this);
 		line.setLayoutParams(new TableRow.LayoutParams(
@@ -200,7 +200,7 @@ public class PointSummary extends AppBaseActivity {
 		}
 
 		// The incident total is the size of the unfiltered per-account list. It is not the number
-		// of rows in the table, which is filtered by category and merged by timestamp.
+		// of rows in the table, which is filtered by category.
 		List<RoadStatus> lstRoadStatus = BussinessLogic.getRoadStatus(mContext,accountId);
 		strIncidents = "Total Reported Incidents: " + lstRoadStatus.size();
 
@@ -331,7 +331,7 @@ public class PointSummary extends AppBaseActivity {
 		tvCol1.setTextSize(17);
 		tvCol1.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
 		tvCol1.setLayoutParams(new TableRow.LayoutParams(0,
-				LayoutParams.WRAP_CONTENT, 1.3f));
+				LayoutParams.WRAP_CONTENT, 1.5f));
 		tvCol1.setPadding(5, 5, 0, 5);
 		tr.addView(tvCol1);
 
@@ -391,19 +391,22 @@ public class PointSummary extends AppBaseActivity {
 			// Uses the default locale. Every getStatusDateTime value must match this pattern. If
 			// one fails to parse, the catch below leaves the table with only its header, because
 			// no row has been added yet.
-			SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+			SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 
-			// Because the map is in reverse order, the newest item is listed first. Items whose
-			// timestamps parse to the same Date collapse into one entry, and the one later in
-			// lstData wins.
+			// Because the map is in reverse order, the newest item is listed first. A timestamp
+			// already in the map is moved back by one millisecond at a time, so every item keeps
+			// its own row.
 			TreeMap<Date, RoadStatus> tmTransactions = new TreeMap<Date, RoadStatus>(
 					Collections.reverseOrder());
 			for (RoadStatus roadStatus : lstData) {
 				Date dtTransaction = sdf.parse(roadStatus.getStatusDateTime());
+				while (tmTransactions.containsKey(dtTransaction)) {
+					dtTransaction = new Date(dtTransaction.getTime() - 1);
+				}
 				tmTransactions.put(dtTransaction, roadStatus);
 			}
 
-			// Counts only the rows actually shown, after the merge above.
+			// Counts the rows shown.
 			int numCount = 1;
 			Resources resource = mContext.getResources();
 			for (Iterator<Map.Entry<Date, RoadStatus>> i = tmTransactions
@@ -584,22 +587,24 @@ public class PointSummary extends AppBaseActivity {
 	}
 
 	/**
-	 * Same parsing, ordering and merge rules as addDataAccident. Column 1 shows the parsed
+	 * Same parsing and ordering rules as addDataAccident. Column 1 shows the parsed
 	 * timestamp rather than a category.
 	 */
 	@SuppressLint("SimpleDateFormat") private void addDataClosure(final List<RoadStatus> lstData) {
 
 		try {
-			SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+			SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 			// Display format: full month name from the default locale, and 12-hour time with an
-			// AM/PM marker. The input pattern has no AM/PM field, so a parsed 09:30:00 prints as
-			// 09:30 AM.
+			// AM/PM marker. The input is 24-hour, so a parsed 13:30:00 prints as 01:30 PM.
 			SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MMMM-yyyy hh:mm a");
 
 			TreeMap<Date, RoadStatus> tmTransactions = new TreeMap<Date, RoadStatus>(
 					Collections.reverseOrder());
 			for (RoadStatus roadStatus : lstData) {
 				Date dtTransaction = sdf.parse(roadStatus.getStatusDateTime());
+				while (tmTransactions.containsKey(dtTransaction)) {
+					dtTransaction = new Date(dtTransaction.getTime() - 1);
+				}
 				tmTransactions.put(dtTransaction, roadStatus);
 			}
 
@@ -766,18 +771,21 @@ public class PointSummary extends AppBaseActivity {
 	}
 
 	/**
-	 * Same parsing, ordering, merge and error rules as addDataAccident, with category, location
+	 * Same parsing, ordering and error rules as addDataAccident, with category, location
 	 * and description columns.
 	 */
 	@SuppressLint("SimpleDateFormat") private void addDataTraffic(final List<RoadStatus> lstData) {
 
 		try {
-			SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+			SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 
 			TreeMap<Date, RoadStatus> tmTransactions = new TreeMap<Date, RoadStatus>(
 					Collections.reverseOrder());
 			for (RoadStatus roadStatus : lstData) {
 				Date dtTransaction = sdf.parse(roadStatus.getStatusDateTime());
+				while (tmTransactions.containsKey(dtTransaction)) {
+					dtTransaction = new Date(dtTransaction.getTime() - 1);
+				}
 				tmTransactions.put(dtTransaction, roadStatus);
 			}
 
@@ -942,18 +950,21 @@ public class PointSummary extends AppBaseActivity {
 	}
 
 	/**
-	 * Same parsing, ordering, merge and error rules as addDataAccident, with category, location
+	 * Same parsing, ordering and error rules as addDataAccident, with category, location
 	 * and description columns.
 	 */
 	@SuppressLint("SimpleDateFormat") private void addDataHazard(final List<RoadStatus> lstData) {
 
 		try {
-			SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+			SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 
 			TreeMap<Date, RoadStatus> tmTransactions = new TreeMap<Date, RoadStatus>(
 					Collections.reverseOrder());
 			for (RoadStatus roadStatus : lstData) {
 				Date dtTransaction = sdf.parse(roadStatus.getStatusDateTime());
+				while (tmTransactions.containsKey(dtTransaction)) {
+					dtTransaction = new Date(dtTransaction.getTime() - 1);
+				}
 				tmTransactions.put(dtTransaction, roadStatus);
 			}
 
@@ -1079,7 +1090,10 @@ public class PointSummary extends AppBaseActivity {
 					LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 			// The separator goes under the message row here, the same way it goes under each
 			// header row.
-			tblData.addView(line);
+			View lineNoData = new View(mContext);
+			lineNoData.setLayoutParams(new TableRow.LayoutParams(
+					TableRow.LayoutParams.MATCH_PARENT, 2));
+			tblData.addView(lineNoData);
 
 		} catch (Exception e) {
 			e.printStackTrace();
