@@ -144,6 +144,7 @@ public class PortOnDeviceActivity extends Activity{
 					mBusyIndicator = null;
 					// No response when offline or when the request failed
 					if (statusDTO == null) {
+						Resources.alertBox("Request could not be completed. Please try again.", mContext);
 						return;
 					}
 					if (statusDTO.getStatusType().trim().equals("success")) {
