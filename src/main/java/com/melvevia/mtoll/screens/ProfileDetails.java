@@ -1,7 +1,6 @@
 package com.melvevia.mtoll.screens;
 
 import android.Manifest;
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -115,7 +114,6 @@ public class ProfileDetails extends Fragment implements FragmentLifecycle {
             Pattern.compile("^[\\p{L} .'-]+$", Pattern.CASE_INSENSITIVE);
 
 
-    @SuppressLint("SdCardPath")
     public static ProfileDetails newInstance(int page) {
         ProfileDetails fragmentFirst = new ProfileDetails();
         Bundle args = new Bundle();
@@ -182,17 +180,9 @@ public class ProfileDetails extends Fragment implements FragmentLifecycle {
             {
                 checkPermission();
             }
-            // Looked up at this fixed path. saveImage writes under
-            // Environment.getExternalStorageDirectory(), so a saved picture is found here only
-            // where both resolve to the same file.
-            if(Build.VERSION.SDK_INT < 14)
-            {
-                storedImagePath="/storage/sdcard/mToll/ProfilePic/profilePic.jpg";
-            }
-            else
-            {
-                storedImagePath="/storage/emulated/0/mToll/ProfilePic/profilePic.jpg";
-            }
+            // Looked up under Environment.getExternalStorageDirectory(), the same place saveImage
+            // writes to.
+            storedImagePath=Environment.getExternalStorageDirectory() + File.separator + "mToll"+File.separator+"ProfilePic"+File.separator+"profilePic.jpg";
             profilePic.setOnClickListener(new View.OnClickListener()
             {
                 @Override
@@ -300,7 +290,11 @@ public class ProfileDetails extends Fragment implements FragmentLifecycle {
                             Bitmap mIcon11 = null;
                             try {
                                 InputStream in = new java.net.URL(urldisplay).openStream();
-                                mIcon11 = BitmapFactory.decodeStream(in);
+                                try {
+                                    mIcon11 = BitmapFactory.decodeStream(in);
+                                } finally {
+                                    in.close();
+                                }
                             } catch (Exception e) {
                                 Log.e("Error", e.getMessage());
                                 e.printStackTrace();
@@ -751,7 +745,11 @@ public class ProfileDetails extends Fragment implements FragmentLifecycle {
             File f = new File(profilePicDirectory, "profilePic.jpg");
             f.createNewFile();
             FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
+            try {
+                fo.write(bytes.toByteArray());
+            } finally {
+                fo.close();
+            }
             try{
                 // Lets the media store index the new file. Failures here are logged and do not
                 // stop the save.
@@ -763,7 +761,6 @@ public class ProfileDetails extends Fragment implements FragmentLifecycle {
             {
                 e.printStackTrace();
             }
-            fo.close();
             Log.d("TAG", "File Saved::--->" + f.getAbsolutePath());
             return f.getAbsolutePath();
         }
