@@ -394,4 +394,12 @@ public class PushMessageActivity extends Activity {
 		wl.release();
 		finish();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (wl.isHeld()) {
+			wl.release();
+		}
+		super.onDestroy();
+	}
 }
