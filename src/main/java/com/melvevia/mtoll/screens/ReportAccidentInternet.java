@@ -56,6 +56,7 @@ public class ReportAccidentInternet extends AppBaseActivity {
     private String strVehicleImagePath = null;
     private ProgressDialog mBusyIndicator;
     private Dialog dialog;
+    private boolean blnDestroyed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,7 +126,10 @@ public class ReportAccidentInternet extends AppBaseActivity {
                 longitude = location.getLongitude();
                 List<Address> addresses = new Geocoder(this, Locale.getDefault()).getFromLocation(latitude, longitude, 1);
                 if (addresses != null && addresses.size() != 0) {
-                    edittextLocation.setText(addresses.get(0).getSubLocality() + " " + addresses.get(0).getLocality() + " " + addresses.get(0).getAdminArea());
+                    Address address = addresses.get(0);
+                    edittextLocation.setText(((address.getSubLocality() != null ? address.getSubLocality() + " " : "")
+                            + (address.getLocality() != null ? address.getLocality() + " " : "")
+                            + (address.getAdminArea() != null ? address.getAdminArea() : "")).trim());
                 }
             }
         } catch (Exception e) {
@@ -211,6 +215,9 @@ public class ReportAccidentInternet extends AppBaseActivity {
                     mBusyIndicator.dismiss();
                     mBusyIndicator = null;
                 }
+                if (blnDestroyed) {
+                    return;
+                }
                 if (statusDTO == null) {
                     showMessage("Failed! Try Again", false);
                 } else {
@@ -252,5 +259,11 @@ public class ReportAccidentInternet extends AppBaseActivity {
         if (dialog != null) {
             dialog.dismiss();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        blnDestroyed = true;
+        super.onDestroy();
     }
 }
