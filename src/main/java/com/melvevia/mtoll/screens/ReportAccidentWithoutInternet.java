@@ -31,20 +31,15 @@ public class ReportAccidentWithoutInternet extends AppBaseActivity {
 			public void onClick(View view) {
 				ContextCompat.checkSelfPermission(ReportAccidentWithoutInternet.this,
 						Manifest.permission.CALL_PHONE);
-				// Without CALL_PHONE, the permission is only requested when no rationale is due.
+				// Without CALL_PHONE, the permission is requested, also after an earlier denial.
 				// The call is not placed on this press, so the user taps again after granting it.
 				if (ContextCompat.checkSelfPermission(ReportAccidentWithoutInternet.this,
 						Manifest.permission.CALL_PHONE)
 						!= PackageManager.PERMISSION_GRANTED) {
-					if (!ActivityCompat.shouldShowRequestPermissionRationale(
-							ReportAccidentWithoutInternet.this,
-							Manifest.permission.CALL_PHONE)) {
-
-						// 4 is the request code passed back to onRequestPermissionsResult.
-						ActivityCompat.requestPermissions(ReportAccidentWithoutInternet.this,
-								new String[] { Manifest.permission.CALL_PHONE },
-								4);
-					}
+					// 4 is the request code passed back to onRequestPermissionsResult.
+					ActivityCompat.requestPermissions(ReportAccidentWithoutInternet.this,
+							new String[] { Manifest.permission.CALL_PHONE },
+							4);
 				} else {
 					Intent callIntent = new Intent(Intent.ACTION_CALL);
 					callIntent.setData(Uri.parse("tel:123456789"));
