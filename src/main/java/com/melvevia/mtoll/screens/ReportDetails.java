@@ -204,17 +204,17 @@ public class ReportDetails extends AppBaseActivity implements View.OnClickListen
         boolean network_enabled = locManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         if (network_enabled) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                // Without a location permission, onCreate ends here. Geocoding and all button
-                // listeners below are skipped.
-                return;
-            }
-            // Only the network provider's last known fix is used. When there is none, latitude and
-            // longitude stay null and are later sent as the text "null".
-            location1 = locManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+                // Without a location permission, it is requested and no fix is read here.
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 2);
+            } else {
+                // Only the network provider's last known fix is used. When there is none, latitude and
+                // longitude stay null and are later sent as the text "null".
+                location1 = locManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 
-            if (location1 != null) {
-                longitude = location1.getLongitude();
-                latitude = location1.getLatitude();
+                if (location1 != null) {
+                    longitude = location1.getLongitude();
+                    latitude = location1.getLatitude();
+                }
             }
         }
 
@@ -226,9 +226,11 @@ public class ReportDetails extends AppBaseActivity implements View.OnClickListen
                 addresses = gcd.getFromLocation(latitude, longitude, 1);
             }
             if (addresses != null && addresses.size() != 0) {
-                // Any part the geocoder does not supply is shown as the word "null" between the
-                // spaces.
-                EditTextlocation.setText(addresses.get(0).getSubLocality() + " " + addresses.get(0).getLocality() + " " + addresses.get(0).getAdminArea());
+                // A part the geocoder does not supply is left out.
+                Address address = addresses.get(0);
+                EditTextlocation.setText(((address.getSubLocality() != null ? address.getSubLocality() + " " : "")
+                        + (address.getLocality() != null ? address.getLocality() + " " : "")
+                        + (address.getAdminArea() != null ? address.getAdminArea() : "")).trim());
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -248,15 +250,13 @@ public class ReportDetails extends AppBaseActivity implements View.OnClickListen
                       if(permissionCheck == PackageManager.PERMISSION_GRANTED) {
                           startRecording();
                           // Recording stops automatically after the 2 minute limit
-                          new CountDownTimer(120000, 1000) {
+                          timer = new CountDownTimer(120000, 1000) {
 
                               public void onTick(long millisUntilFinished) {
                               }
 
-                              // This timer is never cancelled. It fires 120 s after every press,
-                              // even when the button was released earlier. By then isRecording is
-                              // false, so stopRecording does nothing, and only this visibility
-                              // state is applied again.
+                              // This timer is cancelled when the button is released, so it only
+                              // fires when a press lasts the full 120 s.
                               public void onFinish() {
                                   stopRecording();
                                   edittextTimer.setBase(SystemClock.elapsedRealtime());
@@ -278,12 +278,9 @@ public class ReportDetails extends AppBaseActivity implements View.OnClickListen
 
                       }else {
 
-                          // When a rationale is due, no request is made and the press has no
-                          // effect.
-                          if(!ActivityCompat.shouldShowRequestPermissionRationale(ReportDetails.this,Manifest.permission.RECORD_AUDIO)) {
-                              ActivityCompat.requestPermissions(ReportDetails.this, new String[]{Manifest.permission.RECORD_AUDIO},
-                                      4);
-                          }
+                          // The permission is requested, also after an earlier denial.
+                          ActivityCompat.requestPermissions(ReportDetails.this, new String[]{Manifest.permission.RECORD_AUDIO},
+                                  4);
                       }
 
 
@@ -292,6 +289,9 @@ public class ReportDetails extends AppBaseActivity implements View.OnClickListen
                           break;
                   case MotionEvent.ACTION_UP:
                       AppLog.logString("stop Recording");
+                      if (timer != null) {
+                          timer.cancel();
+                      }
                       // This is harmless when recording never started, because stopRecording
                       // checks isRecording first.
                       stopRecording();
@@ -308,8 +308,10 @@ public class ReportDetails extends AppBaseActivity implements View.OnClickListen
               }
               // The path is the same on every touch event and for every recording, so each new
               // recording overwrites the last one. With currentFormat 0 it ends in
-              // "/AudioRecorder/audio.mp4".
-              selectedVideoPath = getFilename();
+              // "/AudioRecorder/audio.mp4". It is taken only once a recording has started.
+              if (isRecording) {
+                  selectedVideoPath = getFilename();
+              }
               return false;
 
           }
@@ -363,6 +365,9 @@ public class ReportDetails extends AppBaseActivity implements View.OnClickListen
                 selectedVideoPath="";
 
                 recorder = null;
+                if (mPlayer != null) {
+                    mPlayer.release();
+                }
                 mPlayer = null;
 
             }
@@ -380,7 +385,7 @@ public class ReportDetails extends AppBaseActivity implements View.OnClickListen
                 }
                 // The spinner is checked for every category, even while its row is hidden for
                 // closure and traffic.
-                if (hazardType.getSelectedItem().toString().length() <= 0) {
+                if (hazardType.getSelectedItem() == null || hazardType.getSelectedItem().toString().length() <= 0) {
                     blnValidation = false;
                     strMessage = strMessage + "Type of Accident ";
                 }
@@ -545,6 +550,7 @@ public class ReportDetails extends AppBaseActivity implements View.OnClickListen
         });
         buttonHazard.setOnClickListener(this);
         buttonJam.setOnClickListener(this);
+        seekbar.setOnSeekBarChangeListener(this);
         buttonClosure.setOnClickListener(this);
 
         // isRecording is a Boolean that stays null until this line. startRecording and
@@ -850,6 +856,9 @@ public class ReportDetails extends AppBaseActivity implements View.OnClickListen
             mPlayer.pause();
         } else if(mPlayer!=null) {
             mPlayer.start();
+            playTime = mPlayer.getCurrentPosition() / 1000;
+            handler.removeCallbacks(UpdatePlayTime);
+            handler.post(UpdatePlayTime);
 
         }  else {
             mPlayer = new MediaPlayer();
@@ -890,6 +899,7 @@ public class ReportDetails extends AppBaseActivity implements View.OnClickListen
             // Seek bar units are seconds and MediaPlayer seeks in milliseconds, so progress 5
             // seeks to 5000 ms.
             mPlayer.seekTo(progress * 1000);
+            playTime = progress;
         }
     }
     @Override
@@ -897,6 +907,15 @@ public class ReportDetails extends AppBaseActivity implements View.OnClickListen
     }
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
+        super.onDestroy();
     }
 
 
