@@ -229,8 +229,7 @@ import com.melvevia.mtoll.resources.Resources;
 							if (strResult.equalsIgnoreCase("Scratch Card Information is Correct.")) {
 								getConfirmDialog();
 							} else {
-								Resources.alertBox(mContext.getResources().getString(
-										R.string.VehicleSaveFailMessage), mContext);
+								Resources.alertBox(strResult, mContext);
 							}
 						}
 					};
