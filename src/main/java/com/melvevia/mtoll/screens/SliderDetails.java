@@ -36,7 +36,7 @@ public class SliderDetails extends AppBaseActivity implements VehicleListAdapter
     private ImageView imgProfile, imgVehicle, imgLicense, imgOther;
     private TextView pageName;
     private ImageView navigationOption;
-    private static ViewPager mViewPager;
+    private ViewPager mViewPager;
     private Context mContext;
     private int numFragmentPos = 0;       //Section to open, taken from the saved state or the intent extras
     /**
@@ -104,9 +104,10 @@ public class SliderDetails extends AppBaseActivity implements VehicleListAdapter
                     });
             alert = builder.create();
             alert.show();
-            // Home is started but onCreate does not return, so the pager below is still set up.
+            // Home is started and onCreate returns, so the pager below is not set up.
             Intent intent = new Intent(SliderDetails.this,Home.class);
             Resources.startActivity(mContext,intent);
+            return;
         }
 
             // Initialize the adapter
@@ -254,6 +255,8 @@ public class SliderDetails extends AppBaseActivity implements VehicleListAdapter
         super.onDestroy();
         if(alert!=null)
             alert.dismiss();
+        if (mSectionsPagerAdapter != null && mViewPager != null && mViewPager.getAdapter() == mSectionsPagerAdapter)
+            mSectionsPagerAdapter = null;
     }
     //Pager adapter for the detail sections
     public class SectionsPagerAdapter extends FragmentStatePagerAdapter {
