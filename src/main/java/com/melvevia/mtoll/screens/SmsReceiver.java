@@ -15,8 +15,8 @@ import java.util.regex.Pattern;
 public class SmsReceiver extends BroadcastReceiver {
 
     private static SmsListener mListener;
-    // OTPActivity has 5 boxes, so the first run of 5 digits is the OTP
-    private static final Pattern OTP_PATTERN = Pattern.compile("\\d{5}");
+    // OTPActivity has 5 boxes, so the first run of exactly 5 digits is the OTP
+    private static final Pattern OTP_PATTERN = Pattern.compile("(?<!\\d)\\d{5}(?!\\d)");
 
     public static void bindListener(SmsListener listener) {
         mListener = listener;
