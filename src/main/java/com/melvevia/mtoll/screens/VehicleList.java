@@ -43,7 +43,7 @@ public class VehicleList extends Fragment implements FragmentLifecycle
     private VehicleListAdapter vehicleListAdapter;
     private ArrayList<VehicleListEntity> vehicleArray = new ArrayList<VehicleListEntity>();
     private String[] vehicleImageURLs = new String[2];
-    private static ViewPager mViewPager = null;
+    private ViewPager mViewPager = null;
     /**
      * This is static and is only ever set to false. So the no-vehicle alert shows at most once
      * while the class stays loaded.
@@ -237,14 +237,18 @@ public class VehicleList extends Fragment implements FragmentLifecycle
     {
         super.onDestroy();
         vehiclesCheck = false;
-        // Same rule as onPause: nothing is dismissed unless both dialogs exist.
+        // Unlike onPause, each dialog that exists is dismissed on its own.
         if (VehicleListAdapter.alert != null)
         {
-            if (alert1 != null)
-            {
-                VehicleListAdapter.alert.dismiss();
-                alert1.dismiss();
-            }
+            VehicleListAdapter.alert.dismiss();
+        }
+        if (alert1 != null)
+        {
+            alert1.dismiss();
+        }
+        if (VLContext == getContext())
+        {
+            VLContext = null;
         }
     }
     public void onDetach()
