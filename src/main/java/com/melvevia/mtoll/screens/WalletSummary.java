@@ -276,17 +276,20 @@ public class WalletSummary extends AppBaseActivity {
 	private void addData(List<Transations> arrData) {
 		try {
 			int numCount=1;
-			// Dates are parsed with this pattern, where "hh" is the 12-hour field. One unparsable
+			// Dates are parsed with this pattern, where "HH" is the 24-hour field. One unparsable
 			// date ends the loop and the catch below prints it. The data table then stays empty,
 			// without the no-transaction row.
-			SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+			SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 			// Reverse order puts the newest transaction first. Transactions with the same parsed
-			// timestamp share one key, so only the last one put remains.
+			// timestamp get keys a millisecond apart, so each one remains.
 			TreeMap<Date,Transations> tmTransactions=new TreeMap<Date,Transations>(Collections.reverseOrder());
 			
 			for (Transations transations : arrData) {
-			      //String Date has the format of 'dd/MM/yyyy hh:mm:ss' to be converted to java.util.Date
+			      //String Date has the format of 'dd/MM/yyyy HH:mm:ss' to be converted to java.util.Date
 				Date dtTransaction=sdf.parse(transations.getDate());
+				while (tmTransactions.containsKey(dtTransaction)) {
+					dtTransaction=new Date(dtTransaction.getTime()-1);
+				}
 				tmTransactions.put(dtTransaction, transations);
 			}
 			
