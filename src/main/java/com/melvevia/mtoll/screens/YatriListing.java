@@ -24,6 +24,7 @@ public class YatriListing extends AppBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_yatri_listing);
+		mContext=this;
 		lstYatri=BussinessLogic.getAllYatris(mContext);		
 		setYatris(lstYatri);
 	}
