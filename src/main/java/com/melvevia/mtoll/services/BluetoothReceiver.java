@@ -60,7 +60,7 @@ public class BluetoothReceiver extends BroadcastReceiver {
         }//else if end
 
 
-        if (intent.getAction().equals("ACTION_PAIRING_REQUEST")) {
+        if (intent.getAction().equals(BluetoothDevice.ACTION_PAIRING_REQUEST)) {
             BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
             String pin = "1234";
 
