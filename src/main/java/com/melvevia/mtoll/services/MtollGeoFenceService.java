@@ -47,6 +47,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
@@ -79,6 +80,7 @@ public class MtollGeoFenceService extends Service implements OnMapReadyCallback,
 
     private String strAccountId = "0";
     private AsyncTask<String, String, StatusDTO> mTask;
+    private List<GeoQuery> mGeoQueries = new ArrayList<>();
     public MtollGeoFenceService() {
 
     }
@@ -109,6 +111,7 @@ public class MtollGeoFenceService extends Service implements OnMapReadyCallback,
             // key under "My Location" fires this, including the "You" key written in
             // displayLocation.
             GeoQuery geoQuery = geoFire.queryAtLocation(new GeoLocation(Double.parseDouble(tollPlazas.getLatitude()), Double.parseDouble(tollPlazas.getLongitude())), .1f);
+            mGeoQueries.add(geoQuery);
             geoQuery.addGeoQueryEventListener(new GeoQueryEventListener() {
                 @Override
                 public void onKeyEntered(String key, GeoLocation location) {
@@ -279,6 +282,19 @@ public class MtollGeoFenceService extends Service implements OnMapReadyCallback,
     public void onStart(Intent intent, int startId) {
 
     }
+
+    @Override
+    public void onDestroy() {
+        for (GeoQuery geoQuery : mGeoQueries)
+            geoQuery.removeAllListeners();
+        mGeoQueries.clear();
+        if (mGoogleApiClient != null) {
+            if (mGoogleApiClient.isConnected())
+                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
+    }
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
@@ -346,11 +362,12 @@ public class MtollGeoFenceService extends Service implements OnMapReadyCallback,
             @Override
             protected void onPostExecute(StatusDTO statusDTO)
             {
-                if(statusDTO.getStatusType().trim().equals("success"))
+                if(statusDTO != null && statusDTO.getStatusType().trim().equals("success"))
                 {
                 }
             }
         };
+        mTask.execute(sCurrentLocation);
         // Pushes the fused provider's last location, not the location passed in, to GeoFire. This
         // write is what drives the plaza entry checks.
         displayLocation();
