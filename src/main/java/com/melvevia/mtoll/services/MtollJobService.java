@@ -18,7 +18,7 @@ public class MtollJobService  extends JobService {
         // each run reaches this line.
         Resources.scheduleJob(getApplicationContext());
 
-        return true;
+        return false;
     }
 
     @Override
