@@ -164,5 +164,6 @@ public class MtollMessageService extends IntentService {
 
     @Override
     public void onDestroy() {
+        super.onDestroy();
     }
 }
