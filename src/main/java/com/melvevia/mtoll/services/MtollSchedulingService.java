@@ -152,7 +152,6 @@ public class MtollSchedulingService extends IntentService {
                 if ( "generic".equals( strTollPlaza ) ) {
                     msg = "Welcome to mToll. Toll Plaza Not Recognized";
                     sendNotification( msg );
-                    stopSelf();
                 } else {
                     startTransaction();
                 }
@@ -160,7 +159,6 @@ public class MtollSchedulingService extends IntentService {
                 if ( "generic".equals( strTollPlaza ) ) {
                     msg = "Welcome to mToll. Toll Plaza Not Recognized";
                     sendNotification( msg );
-                    stopSelf();
                 } else if ( dblBalance < 10 ) {
                     // numCall and the message are static fields read by PushMessageActivity, so
                     // they must be set before it starts.
@@ -171,7 +169,6 @@ public class MtollSchedulingService extends IntentService {
                     intent1.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
                     intent1.addFlags( Intent.FLAG_ACTIVITY_REORDER_TO_FRONT );
                     Resources.startActivity( mContext, intent1 );
-                    stopSelf();
                 } else {
                     startTransaction();
                 }
@@ -183,7 +180,6 @@ public class MtollSchedulingService extends IntentService {
             intent1.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
             intent1.addFlags( Intent.FLAG_ACTIVITY_REORDER_TO_FRONT );
             Resources.startActivity( mContext, intent1 );
-            stopSelf();
         }
     }
 
