@@ -9,6 +9,8 @@ import android.support.annotation.Nullable;
 import com.melvevia.mtoll.resources.Resources;
 
 public class MtollSyncService extends Service {
+    private Handler handler;
+
     public MtollSyncService() {
     }
 
@@ -23,13 +25,21 @@ public class MtollSyncService extends Service {
     public void onCreate() {
         Resources.setPrintLine( "Alex>> MtollSyncService >> Started.." );
 
-        Handler handler = new Handler();
-        // Master sync runs once, 60000 ms after creation. Further start requests to a running
+        handler = new Handler();
+        // Master sync runs once, 60000 ms after creation, unless the service is destroyed first. Further start requests to a running
         // service do not repeat it.
         handler.postDelayed( new Runnable() {
             public void run() {
                 Resources.startMasterSyncService( getApplicationContext() );
             }
         }, 60000 );
+    }
+
+    @Override
+    public void onDestroy() {
+        if ( handler != null ) {
+            handler.removeCallbacksAndMessages( null );
+        }
+        super.onDestroy();
     }
 }
