@@ -17,10 +17,10 @@ public class PairingRequest extends BroadcastReceiver {
     private String deviceMAC;
 
     public void onReceive( Context context, Intent intent ) {
-        // Only the literal action "ACTION_PAIRING_REQUEST" is handled. A null action throws.
-        if ( intent.getAction().equals( "ACTION_PAIRING_REQUEST" ) ) {
+        // Only the platform pairing-request action is handled. A null action throws.
+        if ( intent.getAction().equals( BluetoothDevice.ACTION_PAIRING_REQUEST ) ) {
             BluetoothAdapter btAdapter = BluetoothAdapter.getDefaultAdapter();
-            BluetoothDevice btDevice = btAdapter.getRemoteDevice( deviceMAC );
+            BluetoothDevice btDevice = intent.getParcelableExtra( BluetoothDevice.EXTRA_DEVICE );
             String pin = "1234";
             Log.d( TAG, "Pairing Request Made." );
             // Below KitKat the request is ignored.
