@@ -15,7 +15,7 @@ public class VehicleMakeService extends IntentService {
     * Static, so it keeps whatever context the caller last assigned, across service instances.
     */
    public static Context mContext;
-   public List<VehicleMakeDTO> vehicleMakeDTOs;
+   public static List<VehicleMakeDTO> vehicleMakeDTOs;
 
     public VehicleMakeService() {
         super("VehicleMakeService");
