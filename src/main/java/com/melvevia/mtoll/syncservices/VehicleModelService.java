@@ -15,7 +15,7 @@ public class VehicleModelService extends IntentService {
      * Shared by all instances; assign it before startService so the worker thread sees it.
      */
     public static Context mContext;
-    public List<VehicleModelDTO> vehicleModelDTOs;
+    public static List<VehicleModelDTO> vehicleModelDTOs;
 
     public VehicleModelService() {
         super("VehicleModelService");
