@@ -628,7 +628,7 @@ public class MtollBackend {
         s.put("id", ++seq);
         s.put("tripId", tripId);
         s.put("status", status);
-        s.put("statusDateTime", now("dd/MM/yyyy hh:mm:ss"));
+        s.put("statusDateTime", now("dd/MM/yyyy HH:mm:ss"));
         return s;
     }
 
@@ -665,7 +665,7 @@ public class MtollBackend {
             }
         }
         if (text(s, "statusDateTime").isEmpty()) {
-            s.put("statusDateTime", now("dd/MM/yyyy hh:mm:ss"));
+            s.put("statusDateTime", now("dd/MM/yyyy HH:mm:ss"));
         }
         blankNulls(s);
         a.roadStatuses.add(s);
@@ -790,7 +790,7 @@ public class MtollBackend {
         coupon.put("accountId", a.id());
         coupon.put("couponCode", code);
         coupon.put("redeemAmount", money(value));
-        coupon.put("redeemDateTime", now("dd/MM/yyyy hh:mm:ss"));
+        coupon.put("redeemDateTime", now("dd/MM/yyyy HH:mm:ss"));
         coupon.put("isRedeem", true);
         a.coupons.add(coupon);
         return ok("Rs " + money(value) + " was added to your " + text(wallet, "walletName") + ".");
@@ -915,7 +915,7 @@ public class MtollBackend {
         String year = param(r, "year").trim();
         ArrayNode found = MAPPER.createArrayNode();
         for (ObjectNode h : a.history) {
-            // date is dd/MM/yyyy hh:mm:ss
+            // date is dd/MM/yyyy HH:mm:ss
             String date = text(h, "date");
             if (date.substring(3, 5).equals(month) && date.substring(6, 10).equals(year)) {
                 found.add(h);
@@ -946,7 +946,7 @@ public class MtollBackend {
         ObjectNode h = MAPPER.createObjectNode();
         h.put("svrPk_Id", ++seq);
         h.put("svrPk_TxnSId", txnId);
-        h.put("date", now("dd/MM/yyyy hh:mm:ss"));
+        h.put("date", now("dd/MM/yyyy HH:mm:ss"));
         h.put("time", now("hh:mm a"));
         h.put("amount", money(value));
         h.put("merchant", merchant);
@@ -964,7 +964,7 @@ public class MtollBackend {
         m.put("tollMessage", text);
         m.put("title", title);
         m.put("category", category);
-        m.put("tollTime", now("dd/MM/yyyy hh:mm:ss"));
+        m.put("tollTime", now("dd/MM/yyyy HH:mm:ss"));
         a.messages.add(m);
     }
 
