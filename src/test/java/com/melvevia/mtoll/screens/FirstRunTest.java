@@ -70,9 +70,13 @@ public class FirstRunTest extends AppTestSupport {
         type(login, R.id.etPhNumber, "9876510001");
         login.findViewById(R.id.btnSubmit).performClick();
         OTPActivity otp = next(OTPActivity.class);
+        // Submit before any digit is typed: the server checks the typed code and refuses it.
+        assertEquals("The OTP is not correct. Please check it or ask for a new one.",
+                clickForDialog(otp.findViewById(R.id.btnSubmit)));
+        assertNull(shadowOf(app()).peekNextStartedActivity());
         String code = server.otpFor("9876510001");
         app().sendBroadcast(new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
-                .putExtra("pdus", new Object[]{smsPdu("9876500000", "Your mToll OTP is " + code)})
+                .putExtra("pdus", new Object[]{smsPdu("9876500000", "Your mToll OTP for 9876510001 is " + code)})
                 .putExtra("format", "3gpp"));
         shadowOf(Looper.getMainLooper()).idle();
         StringBuilder filled = new StringBuilder();
