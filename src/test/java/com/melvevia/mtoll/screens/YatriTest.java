@@ -98,7 +98,15 @@ public class YatriTest extends AppTestSupport {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Ravi Kumar", list.getAdapter().getItem(0));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogYes).performClick();
-        next(Home.class);
+
+        // The next form starts without Ravi's proof image, and says what is missing.
+        View again = form(fromRoadSafetyMenu(), AddYatriManually.class);
+        set(again, R.id.edittext_Yatri, "Meena Kumari");
+        set(again, R.id.edittext_contact, "9876512347");
+        set(again, R.id.edittext_age, "29");
+        assertEquals("enter required fields correctly before proceeding: Please upload Document Images ",
+                clickForDialog(again.findViewById(R.id.btn_save)));
+        assertEquals(1, onServer().size());
     }
 
     @Test
