@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -123,8 +124,13 @@ public class RoadSafetyTest extends AppTestSupport {
         String audio = BussinessLogic.getRoadStatus(app(), accountId(), 2).get(0).getStatusAudio();
         assertTrue(audio, audio.endsWith(".mp4"));
 
-        // a closure reported next, with nothing recorded, goes without the hazard's recording
+        // a closure reported next, with nothing recorded, goes without the hazard's recording; the
+        // user has since taken location away from the app, and the screen still sends it
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogYes).performClick();
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(app()).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
         ReportDetails closure = open(ReportDetails.class, click(openMenu(), 3));
         type(closure, R.id.edittext_location, "NH 48 near Manesar");
         type(closure, R.id.edittext_details, "Left lane closed for repairs");
