@@ -78,7 +78,10 @@ public class NotificationsTest extends AppTestSupport {
         MtollFirebaseMessagingService service =
                 Robolectric.buildService(MtollFirebaseMessagingService.class).create().get();
         service.onMessageReceived(new RemoteMessage(push("5001", "Toll paid", "Rs 65 paid at Kherki Daula, balance Rs 435")));
-        service.onMessageReceived(new RemoteMessage(push("5002", "Welcome", "Drive safe")));
+        // a message with a notification too, sent at 12:40, is stored and shown once
+        Map<String, String> welcome = push("5002", "Welcome", "Drive safe");
+        welcome.put("tollTime", "17/12/2026 12:40:00");
+        service.onMessageReceived(new RemoteMessage(welcome, new RemoteMessage.Notification("Welcome", "Drive safe")));
         // With the app in the background the entry goes to the tray through NotificationUtils.
         ActivityManager.RunningAppProcessInfo background = new ActivityManager.RunningAppProcessInfo(
                 app().getPackageName(), 1, new String[]{app().getPackageName()});
@@ -90,9 +93,11 @@ public class NotificationsTest extends AppTestSupport {
         String tray = tray();
         assertTrue(tray, tray.contains("Toll paid: Rs 65 paid at Kherki Daula, balance Rs 435"));
         assertTrue(tray, tray.contains("Welcome: Drive safe") && tray.contains("Trip: Trip ended"));
+        assertFalse(tray, tray.contains("Notification: Drive safe"));
         String listed = notificationScreen();
         assertTrue(listed, listed.contains("17\nDec 2026\nToll paid\nRs 65 paid at Kherki Daula, balance Rs 435\n09:15 AM\n"));
-        assertTrue(listed, listed.contains("Welcome\nDrive safe\n") && listed.contains("Trip\nTrip ended\n"));
+        assertTrue(listed, listed.contains("Welcome\nDrive safe\n12:40 PM\n") && listed.contains("Trip\nTrip ended\n"));
+        assertEquals(listed, listed.indexOf("Drive safe"), listed.lastIndexOf("Drive safe"));
         assertTrue(listed, listed.endsWith("17Month Year:Dec 2026Subject:Trip"));
     }
 
