@@ -2592,8 +2592,8 @@ public class BussinessLogic {
         // True only when createVehicle returns a non-null vehicle. Any exception yields false.
         boolean blnResult = false;
         try {
-            MtollDataSource crimeDataSource = new MtollDataSource(mContext);
-            vehicle = crimeDataSource.createVehicle(vehicle);
+            MtollDataSource dataSource = new MtollDataSource(mContext);
+            vehicle = dataSource.createVehicle(vehicle);
             if (vehicle != null)
                 blnResult = true;
         } catch (Exception e) {
@@ -2606,8 +2606,8 @@ public class BussinessLogic {
     public static boolean updateVehicle(Vehicle vehicle, Context mContext) {
         boolean blnResult = false;
         try {
-            MtollDataSource crimeDataSource = new MtollDataSource(mContext);
-            vehicle = crimeDataSource.updateVehicle(vehicle);
+            MtollDataSource dataSource = new MtollDataSource(mContext);
+            vehicle = dataSource.updateVehicle(vehicle);
             if (vehicle != null)
                 blnResult = true;
         } catch (Exception e) {
@@ -2625,8 +2625,8 @@ public class BussinessLogic {
         try {
             // Only vehicles with isDeleted=0 are returned.
             String strCondition = "isDeleted=0";
-            MtollDataSource crimeDataSource = new MtollDataSource(mContext);
-            arrVehicles = (ArrayList<Vehicle>) crimeDataSource.getVehicle(strCondition);
+            MtollDataSource dataSource = new MtollDataSource(mContext);
+            arrVehicles = (ArrayList<Vehicle>) dataSource.getVehicle(strCondition);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -2639,8 +2639,8 @@ public class BussinessLogic {
         String strBalance = "0";
         try {
             String strCondition = "ClientId=" + pkClientId;
-            MtollDataSource crimeDataSource = new MtollDataSource(mContext);
-            Wallets wallets = crimeDataSource.detailWallet(strCondition);
+            MtollDataSource dataSource = new MtollDataSource(mContext);
+            Wallets wallets = dataSource.detailWallet(strCondition);
             if (wallets != null) {
                 strBalance =  wallets.getBalance();
             }
@@ -2662,8 +2662,8 @@ public class BussinessLogic {
             Date date = new Date();
 
             String strCondition =  "ClientId=" + pkClientId;
-            MtollDataSource crimeDataSource = new MtollDataSource(mContext);
-            arrTransations = crimeDataSource.getTransations(strCondition);
+            MtollDataSource dataSource = new MtollDataSource(mContext);
+            arrTransations = dataSource.getTransations(strCondition);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -2685,8 +2685,8 @@ public class BussinessLogic {
         String strResult[] = null;
         try {
             String strCondition = null;
-            MtollDataSource crimeDataSource = new MtollDataSource(mContext);
-            ArrayList<VehicleClass> arrVehicleClass = (ArrayList<VehicleClass>) crimeDataSource.getVehicleClass(strCondition);
+            MtollDataSource dataSource = new MtollDataSource(mContext);
+            ArrayList<VehicleClass> arrVehicleClass = (ArrayList<VehicleClass>) dataSource.getVehicleClass(strCondition);
             int numCount = 1;
             // Index 0 holds the prompt, 1..n hold the class descriptions and n+1 holds "Other".
             // For example, 3 classes give an array of length 5 with "Other" at index 4.
@@ -2716,8 +2716,8 @@ public class BussinessLogic {
             // The condition is an OR, so rows whose Fk_Id equals numId are listed whatever their
             // vehicle class.
             String strCondition = "VehicleClassId=" + vehicleClassId + " or Fk_Id="+numId;
-            MtollDataSource crimeDataSource = new MtollDataSource(mContext);
-            ArrayList<VehicleMake> arrVehicleMake = (ArrayList<VehicleMake>) crimeDataSource.getVehicleMake(strCondition);
+            MtollDataSource dataSource = new MtollDataSource(mContext);
+            ArrayList<VehicleMake> arrVehicleMake = (ArrayList<VehicleMake>) dataSource.getVehicleMake(strCondition);
             int numCount = 1;
             // Unlike the class list, there is no trailing "Other" entry. With 4 makes the length
             // is 5 and the last make sits at index 4.
@@ -2741,8 +2741,8 @@ public class BussinessLogic {
         String strResult[] = null;
         try {
             String strCondition = "VehicleMakeId=" + vehicleMakeId;
-            MtollDataSource crimeDataSource = new MtollDataSource(mContext);
-            ArrayList<VehicleModel> arrVehicleModel = (ArrayList<VehicleModel>) crimeDataSource.getVehicleModel(strCondition);
+            MtollDataSource dataSource = new MtollDataSource(mContext);
+            ArrayList<VehicleModel> arrVehicleModel = (ArrayList<VehicleModel>) dataSource.getVehicleModel(strCondition);
             int numCount = 1;
             strResult = new String[arrVehicleModel.size()+1]; // one for default select option.
             strResult[0] = "Select Vehicle Model";
@@ -3064,7 +3064,7 @@ public class BussinessLogic {
         try{
             String strCondition = null;
             Places objEntity = null;
-            MtollDataSource objTransSource = new MtollDataSource(mContext);
+            MtollDataSource dataSource = new MtollDataSource(mContext);
             // An empty list does nothing. A null list throws, and the exception is swallowed
             // without any log.
             if(placesDTOS.size()>0){
@@ -3082,7 +3082,7 @@ public class BussinessLogic {
                     // otherwise a new one is created.
                     strCondition = "SvrPkId="+objEachObject.getId();
 
-                    objEntity = objTransSource.detailPlaces(strCondition);
+                    objEntity = dataSource.detailPlaces(strCondition);
 
                     if(objEntity!=null){
 
@@ -3100,7 +3100,7 @@ public class BussinessLogic {
                         objEntity.setRouteId(objEachObject.getRouteId());
                         // Rows written from server data are marked synched.
                         objEntity.setIsSynched(1);
-                        objTransSource.updatePlaces(objEntity);
+                        dataSource.updatePlaces(objEntity);
                     } else{
                         objEntity = new Places();
                         objEntity.setSvrId(Integer.parseInt(""+objEachObject.getId()));
@@ -3114,7 +3114,7 @@ public class BussinessLogic {
                         objEntity.setClose_time(objEachObject.getClose_time());
                         objEntity.setRouteId(objEachObject.getRouteId());
                         objEntity.setIsSynched(1);
-                        objTransSource.creatPlaces(objEntity);
+                        dataSource.creatPlaces(objEntity);
                     }
                 }
             }
@@ -3128,7 +3128,7 @@ public class BussinessLogic {
         try{
             String strCondition = null;
             Route objEntity = null;
-            MtollDataSource objTransSource = new MtollDataSource(mContext);
+            MtollDataSource dataSource = new MtollDataSource(mContext);
             for(SubRouteDTO objEachObject : subRouteDTOS){
                 Resources.setPrintLine("Json Object to Post >> ROUTE "+" >> statusDTO.getName()>>> "+objEachObject.getName());
                 Resources.setPrintLine("Json Object to Post >> ROUTE "+" >> statusDTO.getDescription()>>> "+objEachObject.getDescription());
@@ -3141,7 +3141,7 @@ public class BussinessLogic {
                 // all remaining routes.
                 strCondition = "Description='"+objEachObject.getDescription().trim().replace("'", "''")+"'";
 
-                objEntity = objTransSource.detailRoute(strCondition);
+                objEntity = dataSource.detailRoute(strCondition);
 
                 if(objEntity!=null){
 
@@ -3169,7 +3169,7 @@ public class BussinessLogic {
                      */
                     setAllRoadStatus(objEachObject.getRoadStatusDTOs(),mContext);
 
-                    objTransSource.updateRoute(objEntity);
+                    dataSource.updateRoute(objEntity);
                 } else{
                     objEntity = new Route();
 
@@ -3196,7 +3196,7 @@ public class BussinessLogic {
                      */
                     setAllRoadStatus(objEachObject.getRoadStatusDTOs(),mContext);
 
-                    objTransSource.createRoute(objEntity);
+                    dataSource.createRoute(objEntity);
                 }
             }
 
@@ -3209,8 +3209,8 @@ public class BussinessLogic {
         List<TollPlazas> lstMerchants = null;
         try{
             String strCondition = "clientId="+ClientId;
-            MtollDataSource objTransSource = new MtollDataSource(mContext);
-            lstMerchants = objTransSource.getTollPlazas(strCondition);
+            MtollDataSource dataSource = new MtollDataSource(mContext);
+            lstMerchants = dataSource.getTollPlazas(strCondition);
             // Never null after a successful query. Null comes back only if an exception was thrown
             // first.
             if(lstMerchants == null) lstMerchants = new ArrayList<TollPlazas>();
@@ -3225,9 +3225,9 @@ public class BussinessLogic {
         List<TollPlazas> lstMerchants = null;
         String strCondition = null;
         try{
-            MtollDataSource objTransSource = new MtollDataSource(mContext);
+            MtollDataSource dataSource = new MtollDataSource(mContext);
             // Passes null as the condition instead of a filter such as the client id used above.
-            lstMerchants = objTransSource.getTollPlazas(strCondition);
+            lstMerchants = dataSource.getTollPlazas(strCondition);
             if(lstMerchants == null) lstMerchants = new ArrayList<TollPlazas>();
         } catch (Exception e){
             e.printStackTrace();
@@ -3281,8 +3281,8 @@ public class BussinessLogic {
     public static boolean setCustomerTrans(CustomerTrans customerTrans, Context mContext){
         boolean blnResult = false;
         try{
-            MtollDataSource objTransSource = new MtollDataSource(mContext);
-            CustomerTrans objReturn = objTransSource.createCustomerTrans(customerTrans);
+            MtollDataSource dataSource = new MtollDataSource(mContext);
+            CustomerTrans objReturn = dataSource.createCustomerTrans(customerTrans);
             if(objReturn!= null) blnResult = true;
 
             if(!Resources.isMasterSyncServiceRunning(mContext)){
@@ -3459,7 +3459,7 @@ public class BussinessLogic {
         try{
             String strCondition = null;
             Client objEntity = null;
-            MtollDataSource objTransSource = new MtollDataSource(mContext);
+            MtollDataSource dataSource = new MtollDataSource(mContext);
             // A null list or any failing row ends the loop, and nothing is logged.
             for(ClientDTO objEachObject : clientDTOs){
                 Resources.setPrintLine("Json Object to Post >> Clients "+" >> clientDTO.getId()>>> "+objEachObject.getId());
@@ -3474,7 +3474,7 @@ public class BussinessLogic {
                 // The server id is compared as a quoted literal here, while places compare it
                 // unquoted.
                 strCondition = "SvrPkId='"+objEachObject.getId()+"'";
-                objEntity = objTransSource.detailClient(strCondition);
+                objEntity = dataSource.detailClient(strCondition);
                 if(objEntity!=null){
                     // A plain cast, not parseInt. An id outside int range is silently truncated
                     // instead of throwing, e.g. 4294967297 becomes 1.
@@ -3487,7 +3487,7 @@ public class BussinessLogic {
                     objEntity.setStateName(objEachObject.getStateName());
                     objEntity.setPincode(objEachObject.getPincode());
 
-                    objTransSource.updateClient(objEntity);
+                    dataSource.updateClient(objEntity);
                 } else{
                     objEntity = new Client();
                     objEntity.setSvrPkId((int)objEachObject.getId());
@@ -3499,7 +3499,7 @@ public class BussinessLogic {
                     objEntity.setStateName(objEachObject.getStateName());
                     objEntity.setPincode(objEachObject.getPincode());
 
-                    objTransSource.createClient(objEntity);
+                    dataSource.createClient(objEntity);
                 }
             }
         } catch (Exception e){
