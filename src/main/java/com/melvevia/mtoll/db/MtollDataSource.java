@@ -3835,7 +3835,7 @@ public class MtollDataSource {
      * the condition is null.
      */
     public Trip detailTrip(String strCondition) {
-        Trip trips = null;
+        Trip trip = null;
         try {
             SQLiteDatabase database = dbHelper.getWritableDatabase();
 
@@ -3844,13 +3844,13 @@ public class MtollDataSource {
 
             if (cursor != null && cursor.moveToFirst()) {
                 cursor.moveToFirst();
-                trips = cursorToTrip(cursor);
+                trip = cursorToTrip(cursor);
             }
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return trips;
+        return trip;
     }
 
 	/**
@@ -3858,10 +3858,10 @@ public class MtollDataSource {
 	 * list means no match. Null means the database could not be opened.
 	 */
 	public List<Trip> getTrip(String strCondition) {
-		List<Trip> comments = null;
+		List<Trip> lstTrip = null;
 		try {
 			SQLiteDatabase database = dbHelper.getWritableDatabase();
-			comments = new ArrayList<Trip>();
+			lstTrip = new ArrayList<Trip>();
 
 			// Columns come from Constants.tblTrip_Column, and cursorToTrip reads them by index, so
 			// both must be kept in the same order.
@@ -3872,7 +3872,7 @@ public class MtollDataSource {
 			// If a row fails to map, the loop stops and the caller gets the rows read so far.
 			while (!cursor.isAfterLast()) {
 				Trip trip = cursorToTrip(cursor);
-				comments.add(trip);
+				lstTrip.add(trip);
 				cursor.moveToNext();
 			}
 			// make sure to close the cursor
@@ -3881,7 +3881,7 @@ public class MtollDataSource {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return comments;
+		return lstTrip;
 	}
 
 	/**
@@ -3889,22 +3889,22 @@ public class MtollDataSource {
 	 * later field.
 	 */
 	private Trip cursorToTrip(Cursor cursor) {
-		Trip trips = new Trip();
+		Trip trip = new Trip();
 
-		trips.setId(cursor.getInt(0));
-		trips.setSvrId(cursor.getInt(1));
-		trips.setAccountId(cursor.getInt(2));
-		trips.setTripNumber(cursor.getString(3));
-		trips.setSourceAddress(cursor.getString(4));
-		trips.setSourceLatitude(cursor.getString(5));
-		trips.setSourceLongitude(cursor.getString(6));
-		trips.setDestinationAddress(cursor.getString(7));
-		trips.setDestinationLatitude(cursor.getString(8));
-		trips.setDestinationLongitude(cursor.getString(9));
-		trips.setTripStats(cursor.getInt(10));
-		trips.setIsSynched(cursor.getInt(11));
+		trip.setId(cursor.getInt(0));
+		trip.setSvrId(cursor.getInt(1));
+		trip.setAccountId(cursor.getInt(2));
+		trip.setTripNumber(cursor.getString(3));
+		trip.setSourceAddress(cursor.getString(4));
+		trip.setSourceLatitude(cursor.getString(5));
+		trip.setSourceLongitude(cursor.getString(6));
+		trip.setDestinationAddress(cursor.getString(7));
+		trip.setDestinationLatitude(cursor.getString(8));
+		trip.setDestinationLongitude(cursor.getString(9));
+		trip.setTripStats(cursor.getInt(10));
+		trip.setIsSynched(cursor.getInt(11));
 
-		return trips;
+		return trip;
 	}
 
 	/**
