@@ -290,7 +290,7 @@ public class AddYatriManually extends Fragment {
                                 StatusDTO statusDTO = null;
                                 YatriNewDto yatriNewDTO;
                                 try {
-                                    yatriNewDTO = getSignInUpdateString(usrData[0]);
+                                    yatriNewDTO = getYatriNewDto(usrData[0]);
                                     // This reads the static selectedImagePath when the background
                                     // work runs, not when the button was pressed.
                                     statusDTO = BussinessLogic.addYatri(yatriNewDTO,selectedImagePath, mContext);
@@ -413,10 +413,10 @@ public class AddYatriManually extends Fragment {
      * Copies the form fields into the transfer object. It runs on the background thread. If a
      * getter throws, the partly filled object is still returned.
      */
-    private YatriNewDto getSignInUpdateString(Yatri yatri) {
+    private YatriNewDto getYatriNewDto(Yatri yatri) {
         YatriNewDto yatriDTO = new YatriNewDto();
         try {
-            Resources.setPrintLine("getSignInUpdateString >> user>> " + yatri);
+            Resources.setPrintLine("getYatriNewDto >> user>> " + yatri);
             yatriDTO.setDescription(yatri.getDescription());
             yatriDTO.setAccount_id(yatri.getAccount_id());
             yatriDTO.setMobile_no(yatri.getMobile_no());

@@ -219,7 +219,7 @@ public class AddYatriScanAdhaar extends Fragment {
                                     Yatri... params) {
                                 StatusDTO statusDTO = null;
                                 try {
-                                    YatriNewDto yatriNewDTO = getSignInUpdateString(params[0]);
+                                    YatriNewDto yatriNewDTO = getYatriNewDto(params[0]);
                                     statusDTO = BussinessLogic.addYatriScan(yatriNewDTO,
                                             mContext);
                                 } catch (Exception e) {
@@ -457,20 +457,20 @@ public class AddYatriScanAdhaar extends Fragment {
      * Copies the form's yatri fields one by one into the DTO sent to the server. An exception is
      * logged, and the DTO filled so far is returned.
      */
-    private YatriNewDto getSignInUpdateString(Yatri objUser) {
+    private YatriNewDto getYatriNewDto(Yatri yatri) {
         YatriNewDto yatriDTO = new YatriNewDto();
         try {
-            Resources.setPrintLine("getSignInUpdateString >> user>> "
-                    + objUser);
+            Resources.setPrintLine("getYatriNewDto >> user>> "
+                    + yatri);
 
-            yatriDTO.setDescription(objUser.getDescription());
-            yatriDTO.setAccount_id(objUser.getAccount_id());
-            yatriDTO.setMobile_no(objUser.getMobile_no());
-            yatriDTO.setBlood_group(objUser.getBlood_group());
-            yatriDTO.setProofDetail(objUser.getProofDetail());
-            yatriDTO.setProof_type(objUser.getProof_type());
-            yatriDTO.setSex(objUser.getSex());
-            yatriDTO.setAge(objUser.getAge());
+            yatriDTO.setDescription(yatri.getDescription());
+            yatriDTO.setAccount_id(yatri.getAccount_id());
+            yatriDTO.setMobile_no(yatri.getMobile_no());
+            yatriDTO.setBlood_group(yatri.getBlood_group());
+            yatriDTO.setProofDetail(yatri.getProofDetail());
+            yatriDTO.setProof_type(yatri.getProof_type());
+            yatriDTO.setSex(yatri.getSex());
+            yatriDTO.setAge(yatri.getAge());
 
         } catch (Exception e) {
             e.printStackTrace();

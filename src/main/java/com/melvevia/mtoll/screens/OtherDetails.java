@@ -183,7 +183,7 @@ public class OtherDetails extends Fragment implements FragmentLifecycle {
                                 StatusDTO statusDTO = null;
 
                                 try {
-                                    RoadSafetyDetailDTO roadSafetyDetailDTO = getSignInUpdateString(usrData[0]);
+                                    RoadSafetyDetailDTO roadSafetyDetailDTO = getRoadSafetyDetailDTO(usrData[0]);
                                     Resources.setPrintLine("mTask >> roadSafetyDetailDTO>> "+roadSafetyDetailDTO);
                                     statusDTO                               = BussinessLogic.updateRoadSafetyDetail(roadSafetyDetailDTO, getContext());
                                     // the local user row follows, so the other screens show the saved details
@@ -278,10 +278,10 @@ public class OtherDetails extends Fragment implements FragmentLifecycle {
      * @param roadSafetyDetail
      * @return
      */
-    private RoadSafetyDetailDTO getSignInUpdateString(RoadSafetyDetail roadSafetyDetail) {
+    private RoadSafetyDetailDTO getRoadSafetyDetailDTO(RoadSafetyDetail roadSafetyDetail) {
         RoadSafetyDetailDTO roadSafetyDetailDTO = new RoadSafetyDetailDTO();
         try {
-            Resources.setPrintLine("getSignInUpdateString >> user>> "+roadSafetyDetail);
+            Resources.setPrintLine("getRoadSafetyDetailDTO >> user>> "+roadSafetyDetail);
             roadSafetyDetailDTO.setBloodGroup(roadSafetyDetail.getBloodGroup());
             roadSafetyDetailDTO.setAccountId(Long.parseLong(""+user.getAccountId()));
             roadSafetyDetailDTO.setMyInsurance(roadSafetyDetail.getMyInsurance());

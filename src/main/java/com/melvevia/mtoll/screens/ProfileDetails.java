@@ -432,7 +432,7 @@ public class ProfileDetails extends Fragment implements FragmentLifecycle {
                                     // Set before the request, so it stays true even when the
                                     // update throws or returns null.
                                     MtollPreferences.savePreferences("RegistrationStatus",true,getContext());
-                                    SignInDTO signInDTO = getSignInUpdateString(usrData[0]);
+                                    SignInDTO signInDTO = getSignInDTO(usrData[0]);
                                     Resources.setPrintLine("mTask >> signInDTO>> "+signInDTO);
                                     // selectedImagePath is read when the task runs, not when Save
                                     // was clicked.
@@ -809,13 +809,13 @@ public class ProfileDetails extends Fragment implements FragmentLifecycle {
         return output;
     }
 
-    private SignInDTO getSignInUpdateString(User user)
+    private SignInDTO getSignInDTO(User user)
     {
         SignInDTO signInDTO = new SignInDTO();
         // Any exception is swallowed, and the DTO is returned filled up to the failing setter.
         try
         {
-            Resources.setPrintLine("getSignInUpdateString >> user>> "+user);
+            Resources.setPrintLine("getSignInDTO >> user>> "+user);
             HashMap<String, String> hmResult = BussinessLogic.getSystemInformation(mContext);
             signInDTO.setImeiNumber(hmResult.get("imei"));
             signInDTO.setModel(hmResult.get("MODEL")!=null ? hmResult.get("MODEL") :"");

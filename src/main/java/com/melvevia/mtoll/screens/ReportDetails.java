@@ -444,7 +444,7 @@ public class ReportDetails extends AppBaseActivity implements View.OnClickListen
                             RoadStatusDTO roadStatusDTO;
                             StatusDTO statusDTO = null;
                             try {
-                                roadStatusDTO = getSignInUpdateString(usrData[0]);
+                                roadStatusDTO = getRoadStatusDTO(usrData[0]);
                                 // Any exception leaves statusDTO null, which onPostExecute shows
                                 // as "Failed! Try Again".
                                 statusDTO = BussinessLogic.updateRoadStatusHazard(roadStatusDTO,selectedVideoPath, mContext);
@@ -675,7 +675,7 @@ public class ReportDetails extends AppBaseActivity implements View.OnClickListen
      * This copies the report into the transfer object and adds the user's token, URL-encoded with
      * the platform default charset.
      */
-    private RoadStatusDTO getSignInUpdateString(RoadStatus roadStatus) {
+    private RoadStatusDTO getRoadStatusDTO(RoadStatus roadStatus) {
 
         RoadStatusDTO roadStatusDTO = new RoadStatusDTO();
         User user;
@@ -685,7 +685,7 @@ public class ReportDetails extends AppBaseActivity implements View.OnClickListen
         // DTO.
         user = BussinessLogic.getUser(Integer.parseInt(strCustId), mContext);
         try {
-            Resources.setPrintLine("getSignInUpdateString >> user>> " + roadStatus);
+            Resources.setPrintLine("getRoadStatusDTO >> user>> " + roadStatus);
             roadStatusDTO.setRouteId((long) roadStatus.getRouteId());
             roadStatusDTO.setId((long) roadStatus.getId());
             roadStatusDTO.setSvrId( roadStatus.getSvrId());
