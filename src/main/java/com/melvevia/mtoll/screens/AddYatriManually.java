@@ -567,15 +567,15 @@ public class AddYatriManually extends Fragment {
         myBitmap.compress(Bitmap.CompressFormat.JPEG, 90, bytes);
         // The images go under the app's internal files directory in mToll/YatriDocument, created
         // on first use.
-        File wallpaperDirectory = new File(getContext().getFilesDir(),
+        File imageDirectory = new File(getContext().getFilesDir(),
                 "mToll" + File.separator + "YatriDocument");
-        if (!wallpaperDirectory.exists()) {
-            wallpaperDirectory.mkdirs();
+        if (!imageDirectory.exists()) {
+            imageDirectory.mkdirs();
         }
         try {
             // The file name is fixed, so each new image overwrites the previous proof image. The
             // delete action removes the same file.
-            File f = new File(wallpaperDirectory, "proofImage" + ".jpg");
+            File f = new File(imageDirectory, "proofImage" + ".jpg");
             // If the file already exists this returns false, but the stream below truncates and
             // rewrites it anyway.
             f.createNewFile();

@@ -135,13 +135,13 @@ public class AddYatriScanAdhaar extends Fragment {
             setCategoriesType(lstDocumentTypes);
             // The selected label is stored as-is in the yatri's blood group, including "Don't
             // know".
-            String[] spinnersubtripclass = {"A+", "A-", "B+", "B-", "O+", "O-", "AB+", "AB-", "Don't know"};
-            ArrayAdapter<String> adaptersubtrip = new ArrayAdapter<String>(
+            String[] bloodGroups = {"A+", "A-", "B+", "B-", "O+", "O-", "AB+", "AB-", "Don't know"};
+            ArrayAdapter<String> bloodGroupAdapter = new ArrayAdapter<String>(
                     getActivity(), R.layout.spinner_item,
-                    spinnersubtripclass);
-            adaptersubtrip
+                    bloodGroups);
+            bloodGroupAdapter
                     .setDropDownViewResource(R.layout.spinner_item);
-            spinnerblood.setAdapter(adaptersubtrip);
+            spinnerblood.setAdapter(bloodGroupAdapter);
             String strCustId = MtollPreferences
                     .loadStringPreferences("CustomerId", mContext);
             // Any exception in this block, such as a non-numeric CustomerId, is caught below. The

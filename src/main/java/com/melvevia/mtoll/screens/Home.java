@@ -1743,7 +1743,7 @@ public class Home extends AppCompatActivity
                             mBusyIndicator = null;
                             if (statusDTO != null) {
                                 if (statusDTO.getStatusType().equals("success")) {
-                                    final Dialog dialogspeak = new Dialog(mContext);
+                                    final Dialog yatriDialog = new Dialog(mContext);
                                     final Dialog dialog = new Dialog(mContext);
                                     dialog.setContentView(R.layout.dialoge_profile_save);
                                     TextView txtMessage = (TextView) dialog.findViewById(R.id.tvDialogMessage);
@@ -1755,7 +1755,7 @@ public class Home extends AppCompatActivity
                                             dialog.dismiss();
                                             // The Yatri question shows only after the success
                                             // dialog is acknowledged.
-                                            dialogspeak.show();
+                                            yatriDialog.show();
                                         }
                                     });
                                     dialog.show();
@@ -1770,24 +1770,24 @@ public class Home extends AppCompatActivity
                                     tripCancel.setVisibility(View.VISIBLE);
                                     tripEnd.setVisibility(View.VISIBLE);
 
-                                    dialogspeak.setContentView(R.layout.dialogue_confirmation);
-                                    TextView txtspeak = (TextView) dialogspeak.findViewById(R.id.tvDialogMessage);
-                                    txtspeak.setText("Do You want to Add Yatri for Trips?");
+                                    yatriDialog.setContentView(R.layout.dialogue_confirmation);
+                                    TextView tvYatriQuestion = (TextView) yatriDialog.findViewById(R.id.tvDialogMessage);
+                                    tvYatriQuestion.setText("Do You want to Add Yatri for Trips?");
 
-                                    Button yes = (Button) dialogspeak.findViewById(R.id.btnDialogYes);
-                                    Button no = (Button) dialogspeak.findViewById(R.id.btnDialogNo);
+                                    Button yes = (Button) yatriDialog.findViewById(R.id.btnDialogYes);
+                                    Button no = (Button) yatriDialog.findViewById(R.id.btnDialogNo);
                                     no.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             // do nothing
-                                            dialogspeak.dismiss();
+                                            yatriDialog.dismiss();
                                         }
                                     });
 
                                     yes.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            dialogspeak.dismiss();
+                                            yatriDialog.dismiss();
                                             Intent intent = new Intent(Home.this, YatriSlider.class);
                                             intent.putExtra("tripID", TripId);
                                             Resources.startActivity(mContext, intent);

@@ -48,7 +48,7 @@ public class OtherDetails extends Fragment implements FragmentLifecycle {
     private ProgressDialog mBusyIndicator = null;
     private AsyncTask<RoadSafetyDetail, String, StatusDTO> mTask = null;
 
-    public static RoadSafetyDetail currUser = null;
+    public static RoadSafetyDetail currRoadSafetyDetail = null;
 
     /** UI controls */
     private EditText phoneKin;
@@ -146,8 +146,8 @@ public class OtherDetails extends Fragment implements FragmentLifecycle {
                     if(user == null) {
                         user    = new User();
                     }
-                    /** initializing currUser variables */
-                    currUser = new RoadSafetyDetail();
+                    /** initializing currRoadSafetyDetail variables */
+                    currRoadSafetyDetail = new RoadSafetyDetail();
                     strMessage          = "enter required fields correctly before proceeding: ";
                     blnValidation       = true;
 
@@ -171,12 +171,12 @@ public class OtherDetails extends Fragment implements FragmentLifecycle {
 
                     /** if all validations are true, fill in the form data and call web service */
                     if (blnValidation) {
-                        currUser.setPhoneNoOfKIN(phoneKin.getText().toString().trim());
-                        currUser.setPhoneNoOfDoctor(phoneDoctor.getText().toString().trim());
-                        currUser.setBloodGroup(bloodGroup.getText().toString().trim());
-                        currUser.setMyInsurance(insurance.getText().toString().trim());
+                        currRoadSafetyDetail.setPhoneNoOfKIN(phoneKin.getText().toString().trim());
+                        currRoadSafetyDetail.setPhoneNoOfDoctor(phoneDoctor.getText().toString().trim());
+                        currRoadSafetyDetail.setBloodGroup(bloodGroup.getText().toString().trim());
+                        currRoadSafetyDetail.setMyInsurance(insurance.getText().toString().trim());
 
-                        RoadSafetyDetail[] arrValues    = {currUser};
+                        RoadSafetyDetail[] arrValues    = {currRoadSafetyDetail};
                         mTask = new AsyncTask<RoadSafetyDetail, String, StatusDTO>() {
                             @Override
                             protected StatusDTO doInBackground(RoadSafetyDetail... usrData) {

@@ -396,20 +396,20 @@ public class PointSummary extends AppBaseActivity {
 			// Because the map is in reverse order, the newest item is listed first. A timestamp
 			// already in the map is moved back by one millisecond at a time, so every item keeps
 			// its own row.
-			TreeMap<Date, RoadStatus> tmTransactions = new TreeMap<Date, RoadStatus>(
+			TreeMap<Date, RoadStatus> tmRoadStatus = new TreeMap<Date, RoadStatus>(
 					Collections.reverseOrder());
 			for (RoadStatus roadStatus : lstData) {
 				Date dtTransaction = sdf.parse(roadStatus.getStatusDateTime());
-				while (tmTransactions.containsKey(dtTransaction)) {
+				while (tmRoadStatus.containsKey(dtTransaction)) {
 					dtTransaction = new Date(dtTransaction.getTime() - 1);
 				}
-				tmTransactions.put(dtTransaction, roadStatus);
+				tmRoadStatus.put(dtTransaction, roadStatus);
 			}
 
 			// Counts the rows shown.
 			int numCount = 1;
 			Resources resource = mContext.getResources();
-			for (Iterator<Map.Entry<Date, RoadStatus>> i = tmTransactions
+			for (Iterator<Map.Entry<Date, RoadStatus>> i = tmRoadStatus
 					.entrySet().iterator(); i.hasNext();) {
 				Entry<Date, RoadStatus> me = i.next();
 				RoadStatus roadStatus = me.getValue();
@@ -598,19 +598,19 @@ public class PointSummary extends AppBaseActivity {
 			// AM/PM marker. The input is 24-hour, so a parsed 13:30:00 prints as 01:30 PM.
 			SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MMMM-yyyy hh:mm a");
 
-			TreeMap<Date, RoadStatus> tmTransactions = new TreeMap<Date, RoadStatus>(
+			TreeMap<Date, RoadStatus> tmRoadStatus = new TreeMap<Date, RoadStatus>(
 					Collections.reverseOrder());
 			for (RoadStatus roadStatus : lstData) {
 				Date dtTransaction = sdf.parse(roadStatus.getStatusDateTime());
-				while (tmTransactions.containsKey(dtTransaction)) {
+				while (tmRoadStatus.containsKey(dtTransaction)) {
 					dtTransaction = new Date(dtTransaction.getTime() - 1);
 				}
-				tmTransactions.put(dtTransaction, roadStatus);
+				tmRoadStatus.put(dtTransaction, roadStatus);
 			}
 
 			int numCount = 1;
 			Resources resource = mContext.getResources();
-			for (Iterator<Map.Entry<Date, RoadStatus>> i = tmTransactions
+			for (Iterator<Map.Entry<Date, RoadStatus>> i = tmRoadStatus
 					.entrySet().iterator(); i.hasNext();) {
 				Entry<Date, RoadStatus> me = i.next();
 				RoadStatus roadStatus = me.getValue();
@@ -779,19 +779,19 @@ public class PointSummary extends AppBaseActivity {
 		try {
 			SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 
-			TreeMap<Date, RoadStatus> tmTransactions = new TreeMap<Date, RoadStatus>(
+			TreeMap<Date, RoadStatus> tmRoadStatus = new TreeMap<Date, RoadStatus>(
 					Collections.reverseOrder());
 			for (RoadStatus roadStatus : lstData) {
 				Date dtTransaction = sdf.parse(roadStatus.getStatusDateTime());
-				while (tmTransactions.containsKey(dtTransaction)) {
+				while (tmRoadStatus.containsKey(dtTransaction)) {
 					dtTransaction = new Date(dtTransaction.getTime() - 1);
 				}
-				tmTransactions.put(dtTransaction, roadStatus);
+				tmRoadStatus.put(dtTransaction, roadStatus);
 			}
 
 			int numCount = 1;
 			Resources resource = mContext.getResources();
-			for (Iterator<Map.Entry<Date, RoadStatus>> i = tmTransactions
+			for (Iterator<Map.Entry<Date, RoadStatus>> i = tmRoadStatus
 					.entrySet().iterator(); i.hasNext();) {
 				Entry<Date, RoadStatus> me = i.next();
 				RoadStatus roadStatus = me.getValue();
@@ -958,19 +958,19 @@ public class PointSummary extends AppBaseActivity {
 		try {
 			SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 
-			TreeMap<Date, RoadStatus> tmTransactions = new TreeMap<Date, RoadStatus>(
+			TreeMap<Date, RoadStatus> tmRoadStatus = new TreeMap<Date, RoadStatus>(
 					Collections.reverseOrder());
 			for (RoadStatus roadStatus : lstData) {
 				Date dtTransaction = sdf.parse(roadStatus.getStatusDateTime());
-				while (tmTransactions.containsKey(dtTransaction)) {
+				while (tmRoadStatus.containsKey(dtTransaction)) {
 					dtTransaction = new Date(dtTransaction.getTime() - 1);
 				}
-				tmTransactions.put(dtTransaction, roadStatus);
+				tmRoadStatus.put(dtTransaction, roadStatus);
 			}
 
 			int numCount = 1;
 			Resources resource = mContext.getResources();
-			for (Iterator<Map.Entry<Date, RoadStatus>> i = tmTransactions
+			for (Iterator<Map.Entry<Date, RoadStatus>> i = tmRoadStatus
 					.entrySet().iterator(); i.hasNext();) {
 				Entry<Date, RoadStatus> me = i.next();
 				RoadStatus roadStatus = me.getValue();

@@ -73,7 +73,7 @@ public class ReportDetails extends AppBaseActivity implements View.OnClickListen
     private LinearLayout layoutDetails, layoutspinner;
     private ImageButton btnRecord, btnPlay, btnDelete, startPlaying;
     private EditText edittextDetails, edittextMaxLimit;
-    private Chronometer edittextTimer;
+    private Chronometer recordTimer;
     private Spinner spinnerHazardType;
     private Button btnSave;
     private Double longitude;
@@ -195,7 +195,7 @@ public class ReportDetails extends AppBaseActivity implements View.OnClickListen
         // area.
         seekbar.setVisibility(View.GONE);
         startPlaying.setVisibility(View.GONE);
-        edittextTimer.setVisibility(View.GONE);
+        recordTimer.setVisibility(View.GONE);
         btnDelete.setVisibility(View.GONE);
         btnPlay.setVisibility(View.GONE);
         edittextMaxLimit.setVisibility(View.GONE);
@@ -259,20 +259,20 @@ public class ReportDetails extends AppBaseActivity implements View.OnClickListen
                               // fires when a press lasts the full 120 s.
                               public void onFinish() {
                                   stopRecording();
-                                  edittextTimer.setBase(SystemClock.elapsedRealtime());
-                                  edittextTimer.stop();
+                                  recordTimer.setBase(SystemClock.elapsedRealtime());
+                                  recordTimer.stop();
                                   btnRecord.setVisibility(View.GONE);
                                   btnPlay.setVisibility(View.VISIBLE);
-                                  edittextTimer.setVisibility(View.GONE);
+                                  recordTimer.setVisibility(View.GONE);
                                   startPlaying.setVisibility(View.GONE);
                                   edittextDetails.setVisibility(View.VISIBLE);
                                   imageviewDetails.setVisibility(View.VISIBLE);
                                   edittextMaxLimit.setVisibility(View.GONE);
                               }
                           }.start();
-                          edittextTimer.setVisibility(View.VISIBLE);
-                          edittextTimer.setBase(SystemClock.elapsedRealtime());
-                          edittextTimer.start();
+                          recordTimer.setVisibility(View.VISIBLE);
+                          recordTimer.setBase(SystemClock.elapsedRealtime());
+                          recordTimer.start();
                           edittextMaxLimit.setVisibility(View.VISIBLE);
                           edittextDetails.setVisibility(View.GONE);
 
@@ -295,11 +295,11 @@ public class ReportDetails extends AppBaseActivity implements View.OnClickListen
                       // This is harmless when recording never started, because stopRecording
                       // checks isRecording first.
                       stopRecording();
-                      edittextTimer.setBase(SystemClock.elapsedRealtime());
-                      edittextTimer.stop();
+                      recordTimer.setBase(SystemClock.elapsedRealtime());
+                      recordTimer.stop();
                       btnRecord.setVisibility(View.GONE);
                       btnPlay.setVisibility(View.VISIBLE);
-                      edittextTimer.setVisibility(View.GONE);
+                      recordTimer.setVisibility(View.GONE);
                       startPlaying.setVisibility(View.GONE);
                       edittextDetails.setVisibility(View.VISIBLE);
                       imageviewDetails.setVisibility(View.VISIBLE);
@@ -667,7 +667,7 @@ public class ReportDetails extends AppBaseActivity implements View.OnClickListen
         textviewJam = (TextView) findViewById(R.id.textview3);
         textviewClosure = (TextView) findViewById(R.id.textview4);
         layoutDetails = (LinearLayout) findViewById(R.id.layout_details);
-        edittextTimer = (Chronometer)findViewById(R.id.edt_timer);
+        recordTimer = (Chronometer)findViewById(R.id.edt_timer);
         edittextMaxLimit = (EditText)findViewById(R.id.edittext_set_max_limit);
     }
 
