@@ -180,7 +180,7 @@ public class Home extends AppCompatActivity
     private Double totalTollPrices = 0.0;
     private Double tollPrice = 0.0;
     private AsyncTask<String, String, StatusDTO> mTask;
-    private AsyncTask<Trip, String, StatusDTO> mTask1;
+    private AsyncTask<Trip, String, StatusDTO> tripTask;
     private String currCity = "";
     private String desCity = "";
     private Place origin;
@@ -404,11 +404,11 @@ public class Home extends AppCompatActivity
                         LatLng dest = (LatLng) markerPoints.get(1);
 
                         /*Url calling to fetch Directions from Google Maps*/
-                        String url = getDirectionsUrl1(origin, dest);
+                        String url = getDirectionsUrl(origin, dest);
 
-                        // DownloadTask1 downloads the directions; ParserTask1 then loads the
+                        // DownloadTask downloads the directions; ParserTask then loads the
                         // route's tolls and draws the polylines.
-                        Home.DownloadTask1 downloadTask = new Home.DownloadTask1();
+                        Home.DownloadTask downloadTask = new Home.DownloadTask();
 
                         // Start downloading json data from Google Directions API
                         downloadTask.execute(url);
@@ -539,7 +539,7 @@ public class Home extends AppCompatActivity
     /**
      * Resolves both ends to locality names and sends those, not coordinates, to the server. If the
      * geocoder finds nothing, currCity or desCity keeps the value left by the previous search.
-     * Geocoder lookups block, so this runs from ParserTask1.doInBackground.
+     * Geocoder lookups block, so this runs from ParserTask.doInBackground.
      */
     private void getRouteInfo(LatLng currLoc, LatLng destLoc) throws IOException {
         String strCustId = MtollPreferences.loadStringPreferences("CustomerId", getApplicationContext());
@@ -781,7 +781,7 @@ public class Home extends AppCompatActivity
                 };
                 mTask.execute(arrValues);
             } else {
-                // called from ParserTask1's background thread; a dialog needs the UI thread
+                // called from ParserTask's background thread; a dialog needs the UI thread
                 runOnUiThread(new Runnable() {
                     public void run() {
                         Resources.alertBox("Please on mobile data to process this", mContext);
@@ -1713,7 +1713,7 @@ public class Home extends AppCompatActivity
                     Trip custTrip = getCurrentTrip(0);
                     Trip[] arrValues = {custTrip};
 
-                    mTask1 = new AsyncTask<Trip, String, StatusDTO>() {
+                    tripTask = new AsyncTask<Trip, String, StatusDTO>() {
 
                         @Override
                         protected StatusDTO doInBackground(Trip... trips) {
@@ -1798,7 +1798,7 @@ public class Home extends AppCompatActivity
                             }
                         }
                     };
-                    mTask1.execute(arrValues);
+                    tripTask.execute(arrValues);
                 }
                 break;
 
@@ -1811,7 +1811,7 @@ public class Home extends AppCompatActivity
                     Trip custTrip = getCurrentTrip(2);
                     Trip[] arrValues = {custTrip};
 
-                    mTask1 = new AsyncTask<Trip, String, StatusDTO>() {
+                    tripTask = new AsyncTask<Trip, String, StatusDTO>() {
 
                         @Override
                         protected StatusDTO doInBackground(Trip... trips) {
@@ -1861,7 +1861,7 @@ public class Home extends AppCompatActivity
                             }
                         }
                     };
-                    mTask1.execute(arrValues);
+                    tripTask.execute(arrValues);
                 }
                 break;
 
@@ -1874,7 +1874,7 @@ public class Home extends AppCompatActivity
                     Trip custTrip = getCurrentTrip(3);
                     Trip[] arrValues = {custTrip};
 
-                    mTask1 = new AsyncTask<Trip, String, StatusDTO>() {
+                    tripTask = new AsyncTask<Trip, String, StatusDTO>() {
 
                         @Override
                         protected StatusDTO doInBackground(Trip... trips) {
@@ -1923,7 +1923,7 @@ public class Home extends AppCompatActivity
                             }
                         }
                     };
-                    mTask1.execute(arrValues);
+                    tripTask.execute(arrValues);
                 }
                 break;
         }
@@ -2025,10 +2025,10 @@ public class Home extends AppCompatActivity
     /**
      * Coordinates go in as decimal degrees, e.g. origin 10.5/76.2 gives "origin=10.5,76.2".
      */
-    private String getDirectionsUrl1(LatLng origin, LatLng dest) {
+    private String getDirectionsUrl(LatLng origin, LatLng dest) {
         String str_origin = "origin=" + origin.latitude + "," + origin.longitude;
         String str_dest = "destination=" + dest.latitude + "," + dest.longitude;
-        // alternatives=true lets the service return several routes; ParserTask1 draws at most
+        // alternatives=true lets the service return several routes; ParserTask draws at most
         // three of them.
         String sensor = "sensor=false&alternatives=true&units=metric&mode=driving";
         String parameters = str_origin + "&" + str_dest + "&" + sensor;
@@ -2038,10 +2038,10 @@ public class Home extends AppCompatActivity
     }
 
     /**
-     * Fetches the Directions JSON off the UI thread and hands it to ParserTask1; a failed download
+     * Fetches the Directions JSON off the UI thread and hands it to ParserTask; a failed download
      * passes on "".
      */
-    private class DownloadTask1 extends AsyncTask<String, Void, String> {
+    private class DownloadTask extends AsyncTask<String, Void, String> {
 
         @Override
         protected void onPreExecute() {
@@ -2069,12 +2069,12 @@ public class Home extends AppCompatActivity
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            ParserTask1 parserTask = new ParserTask1();
+            ParserTask parserTask = new ParserTask();
             parserTask.execute(result);
         }
     }
 
-    private class ParserTask1 extends AsyncTask<String, Integer, List<List<List<HashMap<String, String>>>>> {
+    private class ParserTask extends AsyncTask<String, Integer, List<List<List<HashMap<String, String>>>>> {
 
         @Override
         protected List<List<List<HashMap<String, String>>>> doInBackground(String... jsonData) {

@@ -35,7 +35,7 @@ public class Paytm extends Fragment implements PaytmPaymentTransactionCallback{
     private int page;
     private AlertDialog mDialog;
     private AsyncTask<String, String, StatusDTO> payTMTask;
-    private AsyncTask<PayStatusDTO,String,StatusDTO> payTMTask1;
+    private AsyncTask<PayStatusDTO,String,StatusDTO> payStatusTask;
     static String txnAmount;
     User user;
     public static Paytm newInstance(int page) {
@@ -170,7 +170,7 @@ public class Paytm extends Fragment implements PaytmPaymentTransactionCallback{
         Toast.makeText(getActivity(), bundle.toString(), Toast.LENGTH_LONG).show();
         PayStatusDTO payStatusDTO = getPayStatusDTO(bundle);
 
-        payTMTask1 = new AsyncTask<PayStatusDTO, String, StatusDTO>() {
+        payStatusTask = new AsyncTask<PayStatusDTO, String, StatusDTO>() {
             @Override
             protected StatusDTO doInBackground(PayStatusDTO... payStatusDTOS) {
                 StatusDTO statusDTO = null;
@@ -208,7 +208,7 @@ public class Paytm extends Fragment implements PaytmPaymentTransactionCallback{
                 }
             }
         };
-        payTMTask1.execute(payStatusDTO);
+        payStatusTask.execute(payStatusDTO);
     }
 
     @Override

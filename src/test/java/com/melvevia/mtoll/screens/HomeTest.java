@@ -253,7 +253,7 @@ public class HomeTest extends AppTestSupport {
 
     /** Hands Home's directions download a response, as the download hands its body on. */
     private static void directions(Home home, String body) throws Exception {
-        Class<?> task = Class.forName(Home.class.getName() + "$DownloadTask1");
+        Class<?> task = Class.forName(Home.class.getName() + "$DownloadTask");
         Constructor<?> make = task.getDeclaredConstructor(Home.class);
         make.setAccessible(true);
         Object download = make.newInstance(home);
