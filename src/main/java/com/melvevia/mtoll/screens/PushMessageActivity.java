@@ -52,10 +52,10 @@ public class PushMessageActivity extends Activity {
 	public static int numCall = 0;
 	/**
 	 * Delays in milliseconds: the welcome dialog closes itself after 3 s and the balance screen
-	 * after 60 s (SPLASH_TIME_OUT1).
+	 * after 60 s (AUTO_FINISH_DELAY).
 	 */
-	private static int SPLASH_TIME_OUT = 3000;
-	private static int SPLASH_TIME_OUT1 = 60000;
+	private static int WELCOME_DIALOG_TIMEOUT = 3000;
+	private static int AUTO_FINISH_DELAY = 60000;
 	private Context mContext;
 	private WakeLock wl;
 	private boolean blnVersionStatus = false;
@@ -220,7 +220,7 @@ public class PushMessageActivity extends Activity {
 
 			Resources.setPrintLine("PushMessageActivity >> dialog open >> ");
 
-			// Closes the welcome dialog after SPLASH_TIME_OUT (3 s), even without a press.
+			// Closes the welcome dialog after WELCOME_DIALOG_TIMEOUT (3 s), even without a press.
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
@@ -232,7 +232,7 @@ public class PushMessageActivity extends Activity {
 					}
 					finish();
 				}
-			}, SPLASH_TIME_OUT);
+			}, WELCOME_DIALOG_TIMEOUT);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -280,7 +280,7 @@ public class PushMessageActivity extends Activity {
 					}
 					finish();
 				}
-			}, SPLASH_TIME_OUT1);
+			}, AUTO_FINISH_DELAY);
 
 		} catch (Exception e) {
 			e.printStackTrace();
