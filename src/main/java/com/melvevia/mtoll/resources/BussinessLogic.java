@@ -3351,8 +3351,8 @@ public class BussinessLogic {
                 customerTransDTO.setAmount(v.getAmount());
                 customerTransDTO.setBalance(v.getBalance());
                 // Any stored value of 1 or more counts as true, e.g. 2 gives true, 0 gives false.
-                customerTransDTO.setComplete((v.getIsComplete()>=1)?true:false);
-                customerTransDTO.setExempt((v.getExempt()>=1)?true:false);
+                customerTransDTO.setComplete(v.getIsComplete()>=1);
+                customerTransDTO.setExempt(v.getExempt()>=1);
                 // Sends the row's server id, not its local id.
                 customerTransDTO.setId(v.getSvrId());
                 customerTransDTO.setCreateDatetime(v.getCreateDatetime());

@@ -392,7 +392,7 @@ public class Resources {
      * connection at all, returns false.
      */
     public static boolean haveNetworkConnection(Context mContext) {
-        boolean z = false, haveConnectedWifi = false, haveConnectedMobile = false;
+        boolean haveConnectedWifi = false, haveConnectedMobile = false;
         ConnectivityManager cm = (ConnectivityManager) mContext
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo[] = cm.getAllNetworkInfo();
@@ -404,7 +404,7 @@ public class Resources {
                 if (ni.isConnected())
                     haveConnectedMobile = true;
         }
-        return haveConnectedWifi || haveConnectedMobile ? true : z;
+        return haveConnectedWifi || haveConnectedMobile;
     }
 
     /**
@@ -635,7 +635,7 @@ public class Resources {
 			 */
         boolean retVal;
         if (result != -1) {
-            retVal = (result == 1) ? true : false;
+            retVal = result == 1;
         } else {
             // If the reflective read fails, retVal keeps false. Before Jelly Bean MR1, an unset
             // key counts as enabled.

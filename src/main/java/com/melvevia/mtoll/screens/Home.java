@@ -551,11 +551,11 @@ public class Home extends AppCompatActivity
             Geocoder gcd = new Geocoder(getApplicationContext(), Locale.getDefault());
             List<Address> addressesCurr = gcd.getFromLocation(currLoc.latitude, currLoc.longitude, 1);
             if (addressesCurr.size() > 0) {
-                currCity = (String) addressesCurr.get(0).getLocality();
+                currCity = addressesCurr.get(0).getLocality();
             }
             List<Address> addressesDest = gcd.getFromLocation(destLoc.latitude, destLoc.longitude, 1);
             if (addressesDest.size() > 0) {
-                desCity = (String) addressesDest.get(0).getLocality();
+                desCity = addressesDest.get(0).getLocality();
             }
             String[] arrValues = {""};
             if (MtollNetworking.isNetworkAvailable(mContext)) {

@@ -482,7 +482,7 @@ public class LicenseDetails extends Fragment implements View.OnClickListener, Fr
         try {
             Resources.setPrintLine("getLicenseUpdateString >> user>> "
                     + paramUser);
-            licenseDetailDTO.setAccountId((long) Long.parseLong("" + paramUser.getAccountId()));
+            licenseDetailDTO.setAccountId(Long.parseLong("" + paramUser.getAccountId()));
 
             licenseDetailDTO.setIssuingAuthority (paramUser.getIssuingAuthority());
             licenseDetailDTO.setLicenseExpiryDate (paramUser.getLicenseExpiryDate());

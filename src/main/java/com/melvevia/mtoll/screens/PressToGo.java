@@ -164,9 +164,9 @@ import java.util.Date;
 				MtollPreferences.savePreferences("mTollSuspend", true, mContext);
 				String strDate = Constants.dateFormat.format(new Date());
 				MtollPreferences.savePreferences("mTollDelayDateTime", strDate, mContext);
-				// If read as milliseconds, 14400000 is four hours. The suspend reuses
+				// If read as milliseconds, SuspendDelayDuration is four hours. The suspend reuses
 				// mTollDelayDateTime as its start point.
-				MtollPreferences.savePreferences("mTollSuspendTime", 14400000, mContext);
+				MtollPreferences.savePreferences("mTollSuspendTime", Constants.SuspendDelayDuration, mContext);
 				MtollPreferences.savePreferences("TransactionInProcess", false, mContext);
 				finish();
 			}
