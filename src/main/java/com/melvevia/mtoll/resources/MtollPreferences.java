@@ -21,8 +21,7 @@ public class MtollPreferences {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(mContext);
         // Keys are trimmed when read but saved as given. Keys must carry no surrounding spaces, or
         // the saved value will not read back.
-        String strResult = sp.getString(strKey.trim(), "");
-        return strResult;
+        return sp.getString(strKey.trim(), "");
     }
 
     /**
@@ -30,8 +29,7 @@ public class MtollPreferences {
      */
     public static boolean loadBooleanPreferences(String strKey, Context mContext) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(mContext);
-        boolean blnResult = sp.getBoolean(strKey.trim(), false);
-        return blnResult;
+        return sp.getBoolean(strKey.trim(), false);
     }
 
     /**
@@ -39,8 +37,7 @@ public class MtollPreferences {
      */
     public static int loadIntPreferences(String strKey, Context mContext) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(mContext);
-        int numResult = sp.getInt(strKey.trim(), 0);
-        return numResult;
+        return sp.getInt(strKey.trim(), 0);
     }
 
     /**
@@ -48,8 +45,7 @@ public class MtollPreferences {
      */
     public static float loadFloatPreferences(String strKey, Context mContext) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(mContext);
-        float fResult = sp.getFloat(strKey.trim(), 0);
-        return fResult;
+        return sp.getFloat(strKey.trim(), 0);
     }
 
     /**
@@ -57,8 +53,7 @@ public class MtollPreferences {
      */
     public static long loadLongPreferences(String strKey, Context mContext) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(mContext);
-        long lngResult = sp.getLong(strKey.trim(), 0L);
-        return lngResult;
+        return sp.getLong(strKey.trim(), 0L);
     }
 
     /**
@@ -68,8 +63,7 @@ public class MtollPreferences {
     public static Set<String> loadStringSetPreferences(String strKey, Context mContext) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(mContext);
         // Returns null, not an empty set, when the key is missing.
-        Set<String> setResult = sp.getStringSet(strKey.trim(), null);
-        return setResult;
+        return sp.getStringSet(strKey.trim(), null);
     }
 
     /**

@@ -41,8 +41,6 @@ public class BluetoothReceiver extends BroadcastReceiver {
         Log.i(TAG, "onReceive BluetoothReceiver: Called");
         String action = intent.getAction();
         bluetoothDevices = new ArrayList<>();
-        MtollPreferences.loadIntPreferences("ClientId", mContext);
-        new BussinessLogic();
 
         //Device found
         if (BluetoothDevice.ACTION_FOUND.equals(action)) {
@@ -166,7 +164,6 @@ public class BluetoothReceiver extends BroadcastReceiver {
         long lngLaneNumber = 0;
         long clientId = 0;
 
-        new BussinessLogic();
         TollPlazas tollPlaza;
         lngBoothId = tollBooth.getSvrId();
         lngLaneNumber = tollBooth.getLane_no();
