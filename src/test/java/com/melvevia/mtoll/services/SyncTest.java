@@ -17,7 +17,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: the job scheduled at sign-up runs the master sync, whose services write the tables. */
+/** The job scheduled at sign-up runs the master sync, whose services write the tables. */
 public class SyncTest extends AppTestSupport {
 
     @Test

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: geofence entry, booth discovery, the relay, the checks, the gate and the payment. */
+/** Geofence entry, booth discovery, the relay, the checks, the gate and the payment. */
 public class TollBoothTest extends AppTestSupport {
 
     /** The first booth of Kherki Daula Toll Plaza (client 1, a car pays 80) in the seed data. */
