@@ -102,12 +102,12 @@ public class AddYatriManually extends Fragment {
 
     // newInstance constructor for creating fragment with arguments
     public static AddYatriManually newInstance(int page) {
-        AddYatriManually fragmentFirst = new AddYatriManually();
+        AddYatriManually fragment = new AddYatriManually();
         Bundle args = new Bundle();
         // The key "3" must match the key read in onCreate.
         args.putInt("3", page);
-        fragmentFirst.setArguments(args);
-        return fragmentFirst;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     // Store instance variables based on arguments passed

@@ -85,11 +85,11 @@ public class AddYatriScanAdhaar extends Fragment {
      * The page number is stored under the key "2", and onCreate reads it back with the same key.
      */
     public static AddYatriScanAdhaar newInstance(int page) {
-        AddYatriScanAdhaar fragmentFirst = new AddYatriScanAdhaar();
+        AddYatriScanAdhaar fragment = new AddYatriScanAdhaar();
         Bundle args = new Bundle();
         args.putInt("2", page);
-        fragmentFirst.setArguments(args);
-        return fragmentFirst;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

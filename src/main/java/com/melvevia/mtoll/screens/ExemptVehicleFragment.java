@@ -62,11 +62,11 @@ public class ExemptVehicleFragment extends Fragment {
 	 * The page number is stored under the key "3". onCreate reads it back with 3 as the default.
 	 */
 	public static ExemptVehicleFragment newInstance(int page) {
-	    ExemptVehicleFragment fourthfragment = new ExemptVehicleFragment();
+	    ExemptVehicleFragment fragment = new ExemptVehicleFragment();
 	    Bundle args = new Bundle();
 	    args.putInt("3", page);
-	    fourthfragment.setArguments(args);
-	    return fourthfragment;
+	    fragment.setArguments(args);
+	    return fragment;
 	}
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

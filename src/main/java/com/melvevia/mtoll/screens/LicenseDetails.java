@@ -89,11 +89,11 @@ public class LicenseDetails extends Fragment implements View.OnClickListener, Fr
 
 
     public static LicenseDetails newInstance(int page) {
-        LicenseDetails fragmentsecond = new LicenseDetails();
+        LicenseDetails fragment = new LicenseDetails();
         Bundle args = new Bundle();
         args.putInt("2", page);
-        fragmentsecond.setArguments(args);
-        return fragmentsecond;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

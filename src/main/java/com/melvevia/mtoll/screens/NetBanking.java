@@ -20,12 +20,12 @@ public class NetBanking extends Fragment {
 
 	// newInstance constructor for creating fragment with arguments
 	public static NetBanking newInstance(int page) {
-		NetBanking fragmentFirst = new NetBanking();
+		NetBanking fragment = new NetBanking();
 		Bundle args = new Bundle();
 		// The page number is stored under the key "0"; onCreate reads the same key.
 		args.putInt("0", page);
-		fragmentFirst.setArguments(args);
-		return fragmentFirst;
+		fragment.setArguments(args);
+		return fragment;
 	}
 
 	// Store instance variables based on arguments passed

@@ -65,11 +65,11 @@ public class OtherDetails extends Fragment implements FragmentLifecycle {
     public static final Pattern VALID_BLOOD_GROUP_REGEX = Pattern.compile("^(A|B|AB|O)[+-]$");
 
     public static OtherDetails newInstance(int page) {
-        OtherDetails fragmentFourth = new OtherDetails();
+        OtherDetails fragment = new OtherDetails();
         Bundle args = new Bundle();
         args.putInt("3", page);
-        fragmentFourth.setArguments(args);
-        return fragmentFourth;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**

@@ -39,11 +39,11 @@ public class Paytm extends Fragment implements PaytmPaymentTransactionCallback{
     static String txnAmount;
     User user;
     public static Paytm newInstance(int page) {
-        Paytm fragmentsecond = new Paytm();
+        Paytm fragment = new Paytm();
         Bundle args = new Bundle();
         args.putInt("1", page);
-        fragmentsecond.setArguments(args);
-        return fragmentsecond;
+        fragment.setArguments(args);
+        return fragment;
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

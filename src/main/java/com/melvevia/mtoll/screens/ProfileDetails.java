@@ -115,11 +115,11 @@ public class ProfileDetails extends Fragment implements FragmentLifecycle {
 
 
     public static ProfileDetails newInstance(int page) {
-        ProfileDetails fragmentFirst = new ProfileDetails();
+        ProfileDetails fragment = new ProfileDetails();
         Bundle args = new Bundle();
         args.putInt(PAGE, page);
-        fragmentFirst.setArguments(args);
-        return fragmentFirst;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

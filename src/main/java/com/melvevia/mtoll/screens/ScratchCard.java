@@ -69,11 +69,11 @@ public class ScratchCard extends Fragment {
 	public static ScratchCard newInstance(int page) {
 		// The page number travels in the arguments bundle, which the framework keeps when it
 		// recreates the fragment.
-		ScratchCard thirdfragment = new ScratchCard();
+		ScratchCard fragment = new ScratchCard();
 		Bundle args = new Bundle();
 		args.putInt(ARG_PAGE, page);
-		thirdfragment.setArguments(args);
-		return thirdfragment;
+		fragment.setArguments(args);
+		return fragment;
 	}
 
 	@Override
