@@ -168,11 +168,11 @@ public class MessageAdapter extends BaseAdapter implements View.OnClickListener 
 
             // The adapter must be built with the Notification activity. Any other Activity throws
             // ClassCastException here on click.
-            Notification sct = (Notification)activity;
+            Notification notificationScreen = (Notification)activity;
 
             /****  Call onItemClick Method of the Notification screen ****/
 
-            sct.onItemClick(mPosition);
+            notificationScreen.onItemClick(mPosition);
         }
     }
 }

@@ -338,7 +338,7 @@ public class AddYatriScanAdhaar extends Fragment {
      * denial. The scan starts on a later tap, once permission is held.
      */
     public void scanNow() {
-        IntentIntegrator scanImt = null;
+        IntentIntegrator scanIntegrator = null;
         if (ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
@@ -348,14 +348,14 @@ public class AddYatriScanAdhaar extends Fragment {
         } else {
             // forSupportFragment routes the scan result to this fragment's onActivityResult rather
             // than the activity's.
-            scanImt = IntentIntegrator.forSupportFragment(this);
+            scanIntegrator = IntentIntegrator.forSupportFragment(this);
             // Only QR codes are accepted. The result stays on screen for 500 ms, and camera id 0
             // is used.
-            scanImt.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
-            scanImt.setPrompt("Scan a Aadharcard QR Code");
-            scanImt.addExtra("RESULT_DISPLAY_DURATION_MS", 500L);
-            scanImt.setCameraId(0);
-            scanImt.initiateScan();
+            scanIntegrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
+            scanIntegrator.setPrompt("Scan a Aadharcard QR Code");
+            scanIntegrator.addExtra("RESULT_DISPLAY_DURATION_MS", 500L);
+            scanIntegrator.setCameraId(0);
+            scanIntegrator.initiateScan();
         }
 
     }

@@ -71,7 +71,7 @@ public class Notification extends AppBaseActivity {
 			List<TollMessageNotifications> lstNotification = BussinessLogic.getAllNotifications(mContext, accountId);
 
 			for (TollMessageNotifications notification:lstNotification) {
-				ListModel sched = new ListModel();
+				ListModel item = new ListModel();
 				/******* Firstly take data in model object ******/
 				Date dtTollTime = sdf.parse(notification.getTollTime());
 				String strMsgDt = sdf1.format(dtTollTime);
@@ -88,14 +88,14 @@ public class Notification extends AppBaseActivity {
 				Resources.setPrintLine("setListData()>> strMonthYear >> " + strMonthYear);
 				Resources.setPrintLine("setListData()>> strMsgTime >> " + strMsgTime);
 
-				sched.setMsgDate(arrDate[0]);
-				sched.setMsgMonthYear(strMonthYear);
-				sched.setMsgTime(strMsgTime);
-				sched.setSubject(notification.getTitle());
-				sched.setMessage(notification.getTollMessage());
+				item.setMsgDate(arrDate[0]);
+				item.setMsgMonthYear(strMonthYear);
+				item.setMsgTime(strMsgTime);
+				item.setSubject(notification.getTitle());
+				item.setMessage(notification.getTollMessage());
 
 				/******** Take Model Object in ArrayList **********/
-				CustomListViewValuesArr.add( sched );
+				CustomListViewValuesArr.add( item );
 			}
 		} catch (Exception e){
 			Resources.setPrintLine("setListData()>> error >> " + e);

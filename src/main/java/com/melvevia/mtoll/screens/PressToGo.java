@@ -258,28 +258,28 @@ import java.util.Date;
 	// Sends the open and close commands of the booth to the gate over Bluetooth
 	private void controlStartStopDevice() {
 		try {
-			BluetoothConnectAndControl a_connectAndControl = new BluetoothConnectAndControl(mContext);
-			BussinessLogic a_BussinessLogic = new BussinessLogic();
+			BluetoothConnectAndControl connectAndControl = new BluetoothConnectAndControl(mContext);
+			BussinessLogic bussinessLogic = new BussinessLogic();
 			String[] commands = new String[2];
-			ArrayList<TollBooths> a_tollBooths = a_BussinessLogic.getTollBoothsByMAC(mContext, bluetoothMAC);
-			if (!a_tollBooths.isEmpty()) {
+			ArrayList<TollBooths> tollBooths = bussinessLogic.getTollBoothsByMAC(mContext, bluetoothMAC);
+			if (!tollBooths.isEmpty()) {
 				// Comm codes hold the open and close commands joined by "_", e.g. "1N_1F" splits
 				// into {"1N", "1F"}. A stored value without "_" yields one element, and reading
 				// commands[1] then throws ArrayIndexOutOfBoundsException, which only the caller's
 				// catch handles.
-				commands = a_tollBooths.get(0).getComm_codes().split("_");
+				commands = tollBooths.get(0).getComm_codes().split("_");
 			} else {
 				commands[0] = "1N";
 				commands[1] = "1F";
 			}
-			a_connectAndControl.startHere(bluetoothMAC);
-			a_connectAndControl.openGate(bluetoothMAC, commands[0]);
+			connectAndControl.startHere(bluetoothMAC);
+			connectAndControl.openGate(bluetoothMAC, commands[0]);
 			// The open command is held for 3 s before the second command is sent, and 0.5 s is
 			// left before the connection is torn down.
 			Thread.sleep(3000l);
-			a_connectAndControl.openGate(bluetoothMAC, commands[1]);
+			connectAndControl.openGate(bluetoothMAC, commands[1]);
 			Thread.sleep(500);
-			a_connectAndControl.onDestroy();
+			connectAndControl.onDestroy();
 
 			Intent intentGeo = new Intent(mContext, MtollSchedulingService.class);
 			if (!Resources.isMtollSchedulingServiceRunning(mContext))
