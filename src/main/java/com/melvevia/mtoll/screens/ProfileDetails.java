@@ -287,11 +287,11 @@ public class ProfileDetails extends Fragment implements FragmentLifecycle {
                         protected Bitmap doInBackground(String... urls)
                         {
                             String urldisplay = urls[0];
-                            Bitmap mIcon11 = null;
+                            Bitmap bitmap = null;
                             try {
                                 InputStream in = new java.net.URL(urldisplay).openStream();
                                 try {
-                                    mIcon11 = BitmapFactory.decodeStream(in);
+                                    bitmap = BitmapFactory.decodeStream(in);
                                 } finally {
                                     in.close();
                                 }
@@ -299,7 +299,7 @@ public class ProfileDetails extends Fragment implements FragmentLifecycle {
                                 Log.e("Error", e.getMessage());
                                 e.printStackTrace();
                             }
-                            return mIcon11;
+                            return bitmap;
                         }
                         @Override
                         protected void onPostExecute(Bitmap result)
@@ -312,8 +312,7 @@ public class ProfileDetails extends Fragment implements FragmentLifecycle {
                                 // the next save.
                                 selectedImagePath = downloadedSelectedImagePath = saveImage(result);
                                 imgFile2 = new File(downloadedSelectedImagePath);
-                                Bitmap bitmap5 = (BitmapFactory.decodeFile(imgFile2.getAbsolutePath()));
-                                downloadedProfilePic = bitmap5;
+                                downloadedProfilePic = BitmapFactory.decodeFile(imgFile2.getAbsolutePath());
                                 currentBitmap = downloadedProfilePic;
                             }
                         }
