@@ -75,6 +75,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Static helpers shared across the app. The class name is the same as
@@ -1156,6 +1157,17 @@ public class Resources {
             strResult = "12";
         }
         return strResult;
+    }
+
+    /**
+     * Puts the value under its date in a map that orders rows by date. A date already taken is
+     * moved back by one millisecond at a time, so every value keeps its own row.
+     */
+    public static <V> void putByDate(Map<Date, V> map, Date date, V value) {
+        while (map.containsKey(date)) {
+            date = new Date(date.getTime() - 1);
+        }
+        map.put(date, value);
     }
 
     public static Context mContext;

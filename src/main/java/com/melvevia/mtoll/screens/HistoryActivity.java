@@ -435,12 +435,8 @@ public class HistoryActivity extends AppBaseActivity {
                 // match throws, and the catch skips the whole table, since no row is added until
                 // every entry has parsed.
                 Date dtTransaction = sdf.parse(transations.getDate());
-                // Keyed by the parsed Date. A timestamp already in the map is moved back by one
-                // millisecond at a time, so every transaction keeps its own row.
-                while (tmTransactions.containsKey(dtTransaction)) {
-                    dtTransaction = new Date(dtTransaction.getTime() - 1);
-                }
-                tmTransactions.put(dtTransaction, transations);
+                // Keyed by the parsed Date; a timestamp already taken still gets its own row.
+                Resources.putByDate(tmTransactions, dtTransaction, transations);
             }
             // Serial numbers follow the sorted order shown here, newest first. They are not the
             // order of arrData.

@@ -400,10 +400,7 @@ public class PointSummary extends AppBaseActivity {
 					Collections.reverseOrder());
 			for (RoadStatus roadStatus : lstData) {
 				Date dtTransaction = sdf.parse(roadStatus.getStatusDateTime());
-				while (tmRoadStatus.containsKey(dtTransaction)) {
-					dtTransaction = new Date(dtTransaction.getTime() - 1);
-				}
-				tmRoadStatus.put(dtTransaction, roadStatus);
+				com.melvevia.mtoll.resources.Resources.putByDate(tmRoadStatus, dtTransaction, roadStatus);
 			}
 
 			// Counts the rows shown.
@@ -602,10 +599,7 @@ public class PointSummary extends AppBaseActivity {
 					Collections.reverseOrder());
 			for (RoadStatus roadStatus : lstData) {
 				Date dtTransaction = sdf.parse(roadStatus.getStatusDateTime());
-				while (tmRoadStatus.containsKey(dtTransaction)) {
-					dtTransaction = new Date(dtTransaction.getTime() - 1);
-				}
-				tmRoadStatus.put(dtTransaction, roadStatus);
+				com.melvevia.mtoll.resources.Resources.putByDate(tmRoadStatus, dtTransaction, roadStatus);
 			}
 
 			int numCount = 1;
@@ -783,10 +777,7 @@ public class PointSummary extends AppBaseActivity {
 					Collections.reverseOrder());
 			for (RoadStatus roadStatus : lstData) {
 				Date dtTransaction = sdf.parse(roadStatus.getStatusDateTime());
-				while (tmRoadStatus.containsKey(dtTransaction)) {
-					dtTransaction = new Date(dtTransaction.getTime() - 1);
-				}
-				tmRoadStatus.put(dtTransaction, roadStatus);
+				com.melvevia.mtoll.resources.Resources.putByDate(tmRoadStatus, dtTransaction, roadStatus);
 			}
 
 			int numCount = 1;
@@ -962,10 +953,7 @@ public class PointSummary extends AppBaseActivity {
 					Collections.reverseOrder());
 			for (RoadStatus roadStatus : lstData) {
 				Date dtTransaction = sdf.parse(roadStatus.getStatusDateTime());
-				while (tmRoadStatus.containsKey(dtTransaction)) {
-					dtTransaction = new Date(dtTransaction.getTime() - 1);
-				}
-				tmRoadStatus.put(dtTransaction, roadStatus);
+				com.melvevia.mtoll.resources.Resources.putByDate(tmRoadStatus, dtTransaction, roadStatus);
 			}
 
 			int numCount = 1;

@@ -287,10 +287,7 @@ public class WalletSummary extends AppBaseActivity {
 			for (Transations transations : arrData) {
 			      //String Date has the format of 'dd/MM/yyyy HH:mm:ss' to be converted to java.util.Date
 				Date dtTransaction=sdf.parse(transations.getDate());
-				while (tmTransactions.containsKey(dtTransaction)) {
-					dtTransaction=new Date(dtTransaction.getTime()-1);
-				}
-				tmTransactions.put(dtTransaction, transations);
+				Resources.putByDate(tmTransactions, dtTransaction, transations);
 			}
 			
 			android.content.res.Resources resource=mContext.getResources();
