@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.location.Address;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
@@ -1168,6 +1169,16 @@ public class Resources {
             date = new Date(date.getTime() - 1);
         }
         map.put(date, value);
+    }
+
+    /**
+     * Sub-locality, locality and admin area of a geocoded address, space-separated. A part the
+     * geocoder does not supply is left out.
+     */
+    public static String getAddressText(Address address) {
+        return ((address.getSubLocality() != null ? address.getSubLocality() + " " : "")
+                + (address.getLocality() != null ? address.getLocality() + " " : "")
+                + (address.getAdminArea() != null ? address.getAdminArea() : "")).trim();
     }
 
     public static Context mContext;

@@ -1569,10 +1569,7 @@ public class Home extends AppCompatActivity
                     if (addresses != null) {
                         if (addresses.size() != 0) {
                             final Address originAddress = addresses.get(0);
-                            // A part the geocoder does not supply is left out.
-                            final String originText = ((originAddress.getSubLocality() != null ? originAddress.getSubLocality() + " " : "")
-                                    + (originAddress.getLocality() != null ? originAddress.getLocality() + " " : "")
-                                    + (originAddress.getAdminArea() != null ? originAddress.getAdminArea() : "")).trim();
+                            final String originText = Resources.getAddressText(originAddress);
                             fragmentLocation.setText(originText);
                             // getLatLng reads currLoc each time it is called, so this origin's
                             // position follows later updates; its address and name stay those of

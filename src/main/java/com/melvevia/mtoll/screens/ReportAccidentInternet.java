@@ -126,10 +126,7 @@ public class ReportAccidentInternet extends AppBaseActivity {
                 longitude = location.getLongitude();
                 List<Address> addresses = new Geocoder(this, Locale.getDefault()).getFromLocation(latitude, longitude, 1);
                 if (addresses != null && addresses.size() != 0) {
-                    Address address = addresses.get(0);
-                    edittextLocation.setText(((address.getSubLocality() != null ? address.getSubLocality() + " " : "")
-                            + (address.getLocality() != null ? address.getLocality() + " " : "")
-                            + (address.getAdminArea() != null ? address.getAdminArea() : "")).trim());
+                    edittextLocation.setText(Resources.getAddressText(addresses.get(0)));
                 }
             }
         } catch (Exception e) {

@@ -226,11 +226,7 @@ public class ReportDetails extends AppBaseActivity implements View.OnClickListen
                 addresses = gcd.getFromLocation(latitude, longitude, 1);
             }
             if (addresses != null && addresses.size() != 0) {
-                // A part the geocoder does not supply is left out.
-                Address address = addresses.get(0);
-                EditTextlocation.setText(((address.getSubLocality() != null ? address.getSubLocality() + " " : "")
-                        + (address.getLocality() != null ? address.getLocality() + " " : "")
-                        + (address.getAdminArea() != null ? address.getAdminArea() : "")).trim());
+                EditTextlocation.setText(Resources.getAddressText(addresses.get(0)));
             }
         } catch (IOException e) {
             e.printStackTrace();
