@@ -411,9 +411,10 @@ public class AddYatriManually extends Fragment {
 
     /**
      * Copies the form fields into the transfer object. It runs on the background thread. If a
-     * getter throws, the partly filled object is still returned.
+     * getter throws, the partly filled object is still returned. AddYatriScanAdhaar sends its
+     * form through it too.
      */
-    private YatriNewDto getYatriNewDto(Yatri yatri) {
+    static YatriNewDto getYatriNewDto(Yatri yatri) {
         YatriNewDto yatriDTO = new YatriNewDto();
         try {
             Resources.setPrintLine("getYatriNewDto >> user>> " + yatri);

@@ -219,7 +219,7 @@ public class AddYatriScanAdhaar extends Fragment {
                                     Yatri... params) {
                                 StatusDTO statusDTO = null;
                                 try {
-                                    YatriNewDto yatriNewDTO = getYatriNewDto(params[0]);
+                                    YatriNewDto yatriNewDTO = AddYatriManually.getYatriNewDto(params[0]);
                                     statusDTO = BussinessLogic.addYatriScan(yatriNewDTO,
                                             mContext);
                                 } catch (Exception e) {
@@ -451,31 +451,6 @@ public class AddYatriScanAdhaar extends Fragment {
 
 
 
-    }
-
-    /**
-     * Copies the form's yatri fields one by one into the DTO sent to the server. An exception is
-     * logged, and the DTO filled so far is returned.
-     */
-    private YatriNewDto getYatriNewDto(Yatri yatri) {
-        YatriNewDto yatriDTO = new YatriNewDto();
-        try {
-            Resources.setPrintLine("getYatriNewDto >> user>> "
-                    + yatri);
-
-            yatriDTO.setDescription(yatri.getDescription());
-            yatriDTO.setAccount_id(yatri.getAccount_id());
-            yatriDTO.setMobile_no(yatri.getMobile_no());
-            yatriDTO.setBlood_group(yatri.getBlood_group());
-            yatriDTO.setProofDetail(yatri.getProofDetail());
-            yatriDTO.setProof_type(yatri.getProof_type());
-            yatriDTO.setSex(yatri.getSex());
-            yatriDTO.setAge(yatri.getAge());
-
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return yatriDTO;
     }
 
     /**
