@@ -1751,9 +1751,9 @@ public class BussinessLogic {
 				Resources.setPrintLine("Json Object to Post >> EmergencyContacts  >> emergencyContactsDTO.getClientId()>>> "+emergencyContactsDTO.getClientId());
 				Resources.setPrintLine("Json Object to Post >> EmergencyContacts  >> emergencyContactsDTO.getToolPlazaId()>>> "+emergencyContactsDTO.getToolPlazaId());
 				Resources.setPrintLine("Json Object to Post >> EmergencyContacts  >> emergencyContactsDTO.getEmail()>>> "+emergencyContactsDTO.getEmail());
-				// The existing row is found by its local Id column compared with the DTO's client
-				// id. A match is overwritten in place; otherwise a new row is inserted.
-				String strCondition="Id="+emergencyContactsDTO.getClientId();
+				// The existing row is found by the server id. A match is overwritten in place;
+				// otherwise a new row is inserted.
+				String strCondition="svrID="+emergencyContactsDTO.getId();
 				EmergencyContacts emergencyContacts=mtollDataSource.detailEmergencyContacts(strCondition);
 				if(emergencyContacts!=null) {
 					// A null id becomes the string "null" here, so parseInt throws and the rest of

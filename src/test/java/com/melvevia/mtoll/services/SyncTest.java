@@ -35,5 +35,7 @@ public class SyncTest extends AppTestSupport {
         assertTrue(relays.contains(TollBoothTest.RELAY));
         assertEquals(130.0, BussinessLogic.calculateAmtToDeduct("1", "2", app()), 0);
         assertTrue(tables.getWallet("ClientId=99").size() > 0);
+        // each plaza's control room is kept, also where one client runs several plazas
+        assertEquals(7, tables.getEmergencyContacts(null).size());
     }
 }
