@@ -2304,7 +2304,7 @@ public class BussinessLogic {
 				VehicleClass vehicleClass = dataSource.detailVehicleClass(strCondition);
 
 				VehicleDTO vehicleDTO = new VehicleDTO();
-				vehicleDTO.setVehicleId(null);
+				vehicleDTO.setVehicleId(Long.parseLong(""+vehicle.getPkVId()));
 				vehicleDTO.setVehicleClassId(Long.parseLong(""+vehicleClass.getSvrPkId()));
 				vehicleDTO.setAccountId(Long.parseLong(""+user.getAccountId()));
 				vehicleDTO.setLicenseplate(vehicle.getLicensePlateNumber());				

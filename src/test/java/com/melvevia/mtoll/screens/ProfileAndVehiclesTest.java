@@ -22,6 +22,7 @@ import com.melvevia.mtoll.entities.User;
 import com.melvevia.mtoll.entities.Vehicle;
 import com.melvevia.mtoll.resources.BussinessLogic;
 import com.melvevia.mtoll.resources.MtollPreferences;
+import com.melvevia.mtoll.services.MtollJobService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -159,6 +160,9 @@ public class ProfileAndVehiclesTest extends AppTestSupport {
         pickPicture(slider, form.findViewById(R.id.imgSide), true);
         assertEquals("The vehicle MH12AB1234 was added.", clickForDialog(form.findViewById(R.id.btnSave)));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogYes).performClick();
+        // the background sync brings the server's vehicle id
+        Robolectric.buildService(MtollJobService.class).create().get().onStartJob(null);
+        runStartedServices();
 
         ActivityController<SliderDetails>[] controller = new ActivityController[1];
         ListView list = vehicleList(controller);
@@ -175,16 +179,17 @@ public class ProfileAndVehiclesTest extends AppTestSupport {
         assertEquals("Swift", ((Spinner) form.findViewById(R.id.ddlVehicleModel)).getSelectedItem());
         select(form, R.id.ddlVehicleModel, 2);
         set(form, R.id.etYear, "2020");
-        assertEquals("The vehicle MH12AB1234 was updated.", clickForDialog(form.findViewById(R.id.btnSave)));
+        set(form, R.id.etLicensePlate, "MH12AB1235");
+        assertEquals("The vehicle MH12AB1235 was updated.", clickForDialog(form.findViewById(R.id.btnSave)));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogYes).performClick();
         list = vehicleList(controller);
-        assertEquals("MH12AB1234\nCar/Jeep/Van Maruti Suzuki Dzire", rowText(list, 0));
+        assertEquals("MH12AB1235\nCar/Jeep/Van Maruti Suzuki Dzire", rowText(list, 0));
         assertEquals("2020", BussinessLogic.getAllVehicles(app()).get(0).getYear());
         assertEquals("Dzire", onServer().getVehicleDTOs().get(0).getModel());
 
         // delete, after its confirmation
         row(list, 0).findViewById(R.id.img_delete).performClick();
-        assertEquals("The vehicle MH12AB1234 was removed.",
+        assertEquals("The vehicle MH12AB1235 was removed.",
                 clickForDialog(VehicleListAdapter.alert.getButton(AlertDialog.BUTTON_POSITIVE)));
         assertEquals(0, list.getAdapter().getCount());
         assertTrue(BussinessLogic.getAllVehicles(app()).isEmpty());
