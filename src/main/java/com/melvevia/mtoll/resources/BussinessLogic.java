@@ -2112,11 +2112,13 @@ public class BussinessLogic {
 
 				multipart.addFormField(mContext.getResources().getString(R.string.vehicleDetailJsonKey), strObj);
 
-				// both images are attached as soon as either path is set
-				if(!sourceFileUri[0].equalsIgnoreCase("") || !sourceFileUri[1].equalsIgnoreCase("")){
+				// each image is attached when its path is set
+				if(!sourceFileUri[0].equalsIgnoreCase("")){
 					File file1 = new File(sourceFileUri[0]);
-					File file2 = new File(sourceFileUri[1]);
 					multipart.addFilePart(mContext.getResources().getString(R.string.vehicleDetailFileKeyFront), file1);
+				}
+				if(!sourceFileUri[1].equalsIgnoreCase("")){
+					File file2 = new File(sourceFileUri[1]);
 					multipart.addFilePart(mContext.getResources().getString(R.string.vehicleDetailFileKeySide), file2);
 				}
 
@@ -2333,11 +2335,13 @@ public class BussinessLogic {
 
 				multipart.addFormField(mContext.getResources().getString(R.string.vehicleDetailJsonKey), strObj);
 
-				// both images are attached as soon as either path is set
-				if(!sourceFileUri[0].equalsIgnoreCase("") || !sourceFileUri[1].equalsIgnoreCase("")){
+				// each image is attached when its path is set
+				if(!sourceFileUri[0].equalsIgnoreCase("")){
 					File file1 = new File(sourceFileUri[0]);
-					File file2 = new File(sourceFileUri[1]);
 					multipart.addFilePart(mContext.getResources().getString(R.string.vehicleDetailFileKeyFront), file1);
+				}
+				if(!sourceFileUri[1].equalsIgnoreCase("")){
+					File file2 = new File(sourceFileUri[1]);
 					multipart.addFilePart(mContext.getResources().getString(R.string.vehicleDetailFileKeySide), file2);
 				}
 

@@ -327,11 +327,11 @@ public class VehicleDetails extends Fragment implements FragmentLifecycle {
             blnValidation = false;
             strMessage += "License Plate ";
         }
-        // Both pictures go together: the upload sends the two files or none
+        // A new vehicle needs its front picture; the upload sends each picture that was chosen
         boolean blnFront = !arrImagePaths[0].equals(""), blnSide = !arrImagePaths[1].equals("");
-        if (blnFront != blnSide || (editVehicle == null && !blnFront)) {
+        if (editVehicle == null && !blnFront) {
             blnValidation = false;
-            strMessage += "Front and Side Pictures ";
+            strMessage += "Front Picture ";
         }
         if (!blnValidation) {
             showMessage(strMessage, false);
@@ -347,8 +347,10 @@ public class VehicleDetails extends Fragment implements FragmentLifecycle {
         vehicle.setModel(ddlModel.getSelectedItem().toString());
         vehicle.setYear(etYear.getText().toString().trim());
         vehicle.setLicensePlateNumber(etPlate.getText().toString().trim());
-        if (blnFront) {
+        if (blnFront || blnAdd) {
             vehicle.setImageFront(arrImagePaths[0]);
+        }
+        if (blnSide || blnAdd) {
             vehicle.setImageSide(arrImagePaths[1]);
         }
         if (blnAdd) {

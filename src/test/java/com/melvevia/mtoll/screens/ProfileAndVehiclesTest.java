@@ -157,7 +157,6 @@ public class ProfileAndVehiclesTest extends AppTestSupport {
         set(form, R.id.etYear, "2019");
         set(form, R.id.etLicensePlate, "MH12AB1234");
         pickPicture(slider, form.findViewById(R.id.imgFront), false);
-        pickPicture(slider, form.findViewById(R.id.imgSide), true);
         assertEquals("The vehicle MH12AB1234 was added.", clickForDialog(form.findViewById(R.id.btnSave)));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogYes).performClick();
         // the background sync brings the server's vehicle id
@@ -169,7 +168,7 @@ public class ProfileAndVehiclesTest extends AppTestSupport {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("MH12AB1234\nCar/Jeep/Van Maruti Suzuki Swift", rowText(list, 0));
         VehicleDTO added = onServer().getVehicleDTOs().get(0);
-        assertTrue(added.getImageFront().contains("/mtoll/files/") && added.getImageSide().contains("/mtoll/files/"));
+        assertTrue(added.getImageFront().contains("/mtoll/files/") && added.getImageSide().isEmpty());
 
         // edit: the row hands the vehicle to the add/edit page
         row(list, 0).findViewById(R.id.img_edit).performClick();
@@ -180,12 +179,14 @@ public class ProfileAndVehiclesTest extends AppTestSupport {
         select(form, R.id.ddlVehicleModel, 2);
         set(form, R.id.etYear, "2020");
         set(form, R.id.etLicensePlate, "MH12AB1235");
+        pickPicture(controller[0].get(), form.findViewById(R.id.imgSide), true);
         assertEquals("The vehicle MH12AB1235 was updated.", clickForDialog(form.findViewById(R.id.btnSave)));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogYes).performClick();
         list = vehicleList(controller);
         assertEquals("MH12AB1235\nCar/Jeep/Van Maruti Suzuki Dzire", rowText(list, 0));
         assertEquals("2020", BussinessLogic.getAllVehicles(app()).get(0).getYear());
         assertEquals("Dzire", onServer().getVehicleDTOs().get(0).getModel());
+        assertTrue(onServer().getVehicleDTOs().get(0).getImageSide().contains("/mtoll/files/"));
 
         // delete, after its confirmation
         row(list, 0).findViewById(R.id.img_delete).performClick();
