@@ -174,7 +174,14 @@ import java.util.Date;
 
 		btnGo.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				postAction(numPhoneId, 1);
+				// The gate's Bluetooth commands and their pauses run off the UI thread
+				mTask = new AsyncTask<String, String, String>() {
+					@Override protected String doInBackground(String... params) {
+						postAction(numPhoneId, 1);
+						return null;
+					}
+				};
+				mTask.execute();
 			}
 		});
 	}

@@ -26,6 +26,7 @@ import com.melvevia.mtoll.screens.PushMessageActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.DataInputStream;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -59,13 +60,17 @@ public class TollBoothTest extends AppTestSupport {
         found(RELAY);
         PressToGo press = pass(shadowOf(app()).getNextStartedService());
         assertTrue(texts(press.getWindow().getDecorView()).contains("Kherki Daula Toll Plaza"));
+        long start = System.currentTimeMillis();
         press.findViewById(R.id.btnGo).performClick();
+        // the click returns at once: the gate's commands and their pauses run off the UI thread
+        assertTrue(System.currentTimeMillis() - start < 1000);
 
         InputStream relay = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(RELAY)
                 .createRfcommSocketToServiceRecord(UUID.randomUUID())).getOutputStreamSink();
         byte[] sent = new byte[4];
-        assertEquals(4, relay.read(sent));
+        new DataInputStream(relay).readFully(sent);
         assertEquals("1N1F", new String(sent));
+        waitFor(() -> new MtollDataSource(app()).getCustomerTrans("TollPlazaId=1").size() == 1);
         List<CustomerTrans> trans = new MtollDataSource(app()).getCustomerTrans("TollPlazaId=1");
         assertEquals(1, trans.size());
         assertEquals(80.0, trans.get(0).getAmount(), 0);
