@@ -186,6 +186,23 @@ import java.util.Date;
 		});
 	}
 
+	@Override protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("mRSSI", mRssi);
+		outState.putString("bluetoothMAC", bluetoothMAC);
+		outState.putBoolean("in_or_out", statusButton);
+		outState.putBoolean("pressToGo", pressToGo);
+		outState.putString("toll_plaza", strTollPlaza);
+		outState.putLong("vehicleClassId", lngVehicleClassId);
+		outState.putLong("tollPlazaId", lngTollPlazaId);
+		outState.putLong("boothId", lngBoothId);
+		outState.putLong("laneNumber", lngLaneNumber);
+		outState.putLong("clientId", lngClientId);
+		outState.putLong("lngVehicleId", lngVehicleId);
+		outState.putString("createDate", createDate);
+		outState.putBoolean("isExempt", isExempt);
+	}
+
 	private void postAction(long numPhId, int numAction) {
 		try {
 			counter++;

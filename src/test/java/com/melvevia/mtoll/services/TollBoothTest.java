@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.design.widget.NavigationView;
+import android.widget.TextView;
 
 import com.melvevia.mtoll.AppTestSupport;
 import com.melvevia.mtoll.R;
@@ -60,6 +61,10 @@ public class TollBoothTest extends AppTestSupport {
         found(RELAY);
         PressToGo press = pass(shadowOf(app()).getNextStartedService());
         assertTrue(texts(press.getWindow().getDecorView()).contains("Kherki Daula Toll Plaza"));
+        // turned, the screen keeps its plaza, price and booth
+        press = Robolectric.buildActivity(PressToGo.class, press.getIntent()).setup().recreate().get();
+        assertTrue(texts(press.getWindow().getDecorView()).contains("Welcome to Kherki Daula Toll Plaza."));
+        assertEquals("80.0", ((TextView) press.findViewById(R.id.textview_price)).getText().toString());
         long start = System.currentTimeMillis();
         press.findViewById(R.id.btnGo).performClick();
         // the click returns at once: the gate's commands and their pauses run off the UI thread
