@@ -134,8 +134,8 @@ public class RoadSafetyAssistanceMenu extends AppBaseActivity {
 		try {
 			arrCategories = new String[lstCategories.size() + 1];
 			System.out.println("imageCategories" + arrCategories.length);
+			arrCategories[0] = "Add Yatri";
 			for (RoadStatusCategories categories : lstCategories) {
-				arrCategories[0] = "Add Yatri";
 				arrCategories[numCount] = categories.getTitle();
 				numCount++;
 			}

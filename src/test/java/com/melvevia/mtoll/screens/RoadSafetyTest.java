@@ -14,6 +14,8 @@ import android.widget.ListView;
 
 import com.melvevia.mtoll.AppTestSupport;
 import com.melvevia.mtoll.R;
+import com.melvevia.mtoll.db.MtollDataSource;
+import com.melvevia.mtoll.entities.RoadStatusCategories;
 import com.melvevia.mtoll.resources.BussinessLogic;
 import com.melvevia.mtoll.resources.MtollPreferences;
 import com.melvevia.mtoll.resources.Resources;
@@ -83,6 +85,15 @@ public class RoadSafetyTest extends AppTestSupport {
         Intent call = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:123456789", call.getDataString());
+
+        // Before any category is stored, the menu still offers Add Yatri
+        for (RoadStatusCategories category : BussinessLogic.getAllCategories(app(), 0)) {
+            new MtollDataSource(app()).deleteRoadStatusCategories(category);
+        }
+        menu = Robolectric.buildActivity(RoadSafetyAssistanceMenu.class).setup().get();
+        list = menu.findViewById(R.id.list);
+        assertEquals("Add Yatri", texts(list.getAdapter().getView(0, null, list)).trim());
+        assertEquals(YatriSlider.class.getName(), click(menu, 0).getComponent().getClassName());
     }
 
     @Test
