@@ -227,6 +227,8 @@ public class Home extends AppCompatActivity
 
     //boolean for one time location get
     private boolean locationCheckCount = true;
+    // set once the user picks the origin, which location updates then leave alone
+    private boolean originPicked = false;
 
     /**
      * Sets up the views, the map, the place pickers, the navigation drawer and the location handling.
@@ -368,9 +370,9 @@ public class Home extends AppCompatActivity
         autocompleteFragment.setOnPlaceSelectedListener(new PlaceSelectionListener() {
             @Override
             public void onPlaceSelected(Place place) {
-                // The origin is OriginCity, set either by the picker result or by geocoding a
-                // location update. Without it or currLoc no route is drawn and the user is sent
-                // back to the origin picker.
+                // The origin is OriginCity, set either by the picker result or, until the user
+                // picks one, by geocoding a location update. Without it or currLoc no route is
+                // drawn and the user is sent back to the origin picker.
                 if(OriginCity!=null) {
                     currLoc = OriginCity.getLatLng();
                 }
@@ -964,6 +966,7 @@ public class Home extends AppCompatActivity
                     fragmentLocation.setText(place.getAddress());
                     origin = place;
                     OriginCity = place;
+                    originPicked = true;
                     Log.i("ContentValues", "Place: " + place.getName());
                 }else if(resultCode == PlaceAutocomplete.RESULT_ERROR){
                     com.google.android.gms.common.api.Status status = PlaceAutocomplete.getStatus(mContext, data);
@@ -1567,7 +1570,7 @@ public class Home extends AppCompatActivity
                 protected void onPostExecute(List<Address> result) {
                     addresses = result;
                     if (addresses != null) {
-                        if (addresses.size() != 0) {
+                        if (addresses.size() != 0 && !originPicked) {
                             final Address originAddress = addresses.get(0);
                             final String originText = Resources.getAddressText(originAddress);
                             fragmentLocation.setText(originText);

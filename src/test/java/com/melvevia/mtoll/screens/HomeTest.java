@@ -170,15 +170,18 @@ public class HomeTest extends AppTestSupport {
         device.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         device.simulateLocation(here);
         waitFor(() -> titles(map(home)).contains("Me"));
-        // The address is looked up off the UI thread, so it follows the marker.
-        waitFor(() -> "Kherki Daula Gurugram Haryana".equals(text(home, R.id.place_destination)));
         waitFor(() -> !sync().getCustomerLocationDTOs().isEmpty());
         assertEquals("28.3955", sync().getCustomerLocationDTOs().get(0).getLatitude());
+        // the origin the user picked stays the route's start
+        assertEquals("Connaught Place, New Delhi", text(home, R.id.place_destination));
 
         // Home again from the drawer: its map fences every stored plaza, and the device is in one
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_home, 0);
         Home again = Robolectric.buildActivity(Home.class, started(Home.class)).setup().get();
         waitFor(() -> titles(map(again)).contains("Me"));
+        // With no origin picked, the device's address is the origin; it is looked up off the UI thread
+        device.simulateLocation(here);
+        waitFor(() -> "Kherki Daula Gurugram Haryana".equals(text(again, R.id.place_destination)));
         assertTrue(fenced(map(again), 28.3955, 500) && fenced(map(again), 27.07, 300));
         assertEquals(BoothService.class.getName(), startedService(BoothService.class));
     }
