@@ -2919,7 +2919,7 @@ public class BussinessLogic {
         StatusDTO statusDTO = null;
         String strURL = mContext.getResources().getString(R.string.serviceUrl) + mContext.getResources().getString(R.string.custLocationMapping);
         try {
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             ArrayList<Vehicle> arrVehicles = BussinessLogic.getAllVehicles(mContext);
             // creating post data object to server.
             CustomerLocationDTO customerLocation = new CustomerLocationDTO();

@@ -41,8 +41,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -168,10 +170,19 @@ public class HomeTest extends AppTestSupport {
         here.setTime(System.currentTimeMillis());
         org.robolectric.shadows.ShadowLocationManager device = shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE));
         device.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        device.simulateLocation(here);
-        waitFor(() -> titles(map(home)).contains("Me"));
-        waitFor(() -> !sync().getCustomerLocationDTOs().isEmpty());
+        // posted in the afternoon, the location's time keeps the 24-hour clock
+        TimeZone zone = TimeZone.getDefault();
+        int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.ROOT, "GMT%+d", (15 - hour + 36) % 24 - 12)));
+        try {
+            device.simulateLocation(here);
+            waitFor(() -> titles(map(home)).contains("Me"));
+            waitFor(() -> !sync().getCustomerLocationDTOs().isEmpty());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         assertEquals("28.3955", sync().getCustomerLocationDTOs().get(0).getLatitude());
+        assertTrue(Integer.parseInt(sync().getCustomerLocationDTOs().get(0).getLocDate().substring(11, 13)) >= 13);
         // the origin the user picked stays the route's start
         assertEquals("Connaught Place, New Delhi", text(home, R.id.place_destination));
 
