@@ -1983,7 +1983,7 @@ public class BussinessLogic {
 				if (statusDTO.getStatusType().trim().equals("success")) {
 					Resources.alertBox(mContext.getResources().getString(R.string.PayProceedOk),mContext);
 				} else {
-					Resources.alertBox(mContext.getResources().getString(R.string.PayProceedOk),mContext);
+					Resources.alertBox(statusDTO.getText(),mContext);
 				}
 			} else {
 				Resources.alertBox(mContext.getResources().getString(R.string.InernetNotAvailable),mContext);
