@@ -382,7 +382,10 @@ public class VehicleDetails extends Fragment implements FragmentLifecycle {
                     mBusyIndicator.dismiss();
                     mBusyIndicator = null;
                 }
-                showMessage(strResult, isStored(vehicle));
+                // a screen turned or closed while the upload ran has no window for the message
+                if (!((Activity) mContext).isDestroyed()) {
+                    showMessage(strResult, isStored(vehicle));
+                }
             }
         }.execute(vehicle);
     }
